@@ -1,0 +1,44 @@
+import com.nokia.mid.ui.DirectUtils;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+final class MenuRenderer
+{
+
+	MenuRenderer()
+	{
+	}
+
+	/**
+	 * Items are centred on x, 20 pixels apart; the selected one uses glyph row 0, the others row
+	 * 2.
+	 */
+	public static void drawMenu(Graphics g, String arrString[], int x, int y, byte selectedIndex,
+			Image image)
+	{
+		DirectUtils.getDirectGraphics(g);
+		g.setFont(Font.getFont(0, 1, 8));
+		for(int l = 0; l < arrString.length; l++)
+			if(l == selectedIndex)
+			{
+				g.setColor(0xffffff);
+				BitmapFont.drawMenuText(g, arrString[l], x - 1, y + l * 20, 0, 0);
+				// The marker image goes 10 pixels left of x.
+				g.drawImage(image, x - 10, y + l * 12, 20);
+			} else
+			{
+				g.setColor(255, 0, 0);
+				BitmapFont.drawMenuText(g, arrString[l], x, y + l * 20, 0, 2);
+			}
+
+	}
+
+	static
+	{
+		int spacing[] = {
+			50, 50, 50, 50, 50, 50, 50, 50
+		};
+	}
+}

@@ -1,0 +1,143 @@
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+final class RecommendForm extends Form implements CommandListener
+{
+
+	RecommendForm(BeingSanta_NK_240x320 midlet)
+	{
+		super("Recomend a Friend");
+		connection = null;
+		game = midlet;
+		// Each field takes at most 7 characters with no input constraint.
+		nameField = new TextField("Your name:", "", 7, 0);
+		phoneField = new TextField("Your No:", "", 7, 0);
+		friendNameField = new TextField("Friend's name:", "", 7, 0);
+		friendPhoneField = new TextField("Friend's No.:", "", 7, 0);
+		okCommand = new Command("OK", 1, 1);
+		tryAgainCommand = new Command("Try Again", 1, 1);
+		cancelCommand = new Command("Cancel", 3, 1);
+		addCommand(okCommand);
+		addCommand(cancelCommand);
+		append(nameField);
+		append(phoneField);
+		append(friendNameField);
+		append(friendPhoneField);
+		addCommand(cancelCommand);
+		setCommandListener(this);
+	}
+
+	private void submitToServer()
+	{
+		try
+		{
+			System.out.println((new StringBuffer()).append("strName.replace(' ','_')\t=").append(playerName.replace(' ', '_')).toString());
+			System.out.println((new StringBuffer()).append("strNo\t=").append(playerPhone).toString());
+			// Spaces in the name become '_' because the value is placed in the URL unencoded.
+			connection = (HttpConnection)Connector.open((new StringBuffer()).append("http://203.0.113.10/wapsite/SubmitScore.asp?game=BeingSantaRec&name=").append(playerName.replace(' ', '_')).append("&score=").append(playerPhone).append("&series=60").toString());
+			// Asking for the length makes the connection send the request; a failure here falls
+			// through to the retry state.
+			connection.getLength();
+			for(; size() > 0; delete(size() - 1));
+			removeCommand(okCommand);
+			removeCommand(tryAgainCommand);
+			// On success the form is emptied and control returns to the game canvas as screen 2.
+			game.currentScreen = 2;
+			game.display.setCurrent(game.gameCanvas);
+			return;
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		// After a failure OK is swapped for Try Again, and attempts goes back to 0 so the next
+		// press is accepted.
+		removeCommand(okCommand);
+		addCommand(tryAgainCommand);
+		for(; size() >= 1; delete(size() - 1));
+		attempts = 0;
+		append("Connection Failed\n");
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		if(command == cancelCommand)
+		{
+			for(; size() > 0; delete(size() - 1));
+			removeCommand(okCommand);
+			removeCommand(tryAgainCommand);
+			// Errors while closing are ignored so Cancel always returns to the game.
+			if(game.helpScreen.connection != null)
+				try
+				{
+					game.helpScreen.connection.close();
+				}
+				catch(Exception exception)
+				{
+				}
+			game.currentScreen = 2;
+			game.display.setCurrent(game.gameCanvas);
+			attempts = 0;
+		} else
+		if(command == okCommand)
+		{
+			// Only the first press after attempts is reset acts, so repeated presses cannot submit
+			// twice.
+			if(++attempts == 1)
+			{
+				System.out.println((new StringBuffer()).append("\t\t").append(nameField.getString()).append("\t\t").append(phoneField.getString()).append("\t\t").append(friendNameField.getString()).append("\t\t").append(friendPhoneField.getString()).toString());
+				String phone = phoneField.getString();
+				for(int i = 0; i < phone.length();)
+				{
+					System.out.println("\t\t\t\t\t\t|JJJJJJJJ");
+					Alert alert = new Alert("U Idiot");
+					game.display.setCurrent(alert);
+					i++;
+				}
+
+				showConfirmation(nameField.getString(), phoneField.getString(), friendNameField.getString(), friendPhoneField.getString());
+				submitToServer();
+				append("Submiting the information please wait...");
+			}
+		} else
+		if(command == tryAgainCommand && ++attempts == 1)
+		{
+			for(; size() > 1; delete(size() - 1));
+			append("Submiting the information score please wait...");
+		}
+	}
+
+	/**
+	 * Keeps copies of the player's name and number for the request and shows all four values for
+	 * confirmation.
+	 */
+	private void showConfirmation(String name, String phone, String friendName, String friendPhone)
+	{
+		attempts = 0;
+		playerName = new String(name);
+		playerPhone = new String(phone);
+		new String(friendName);
+		new String(friendPhone);
+		append((new StringBuffer()).append("Your Name ").append(name).append("\nNo ").append(phone).append("\nFriend's Name ").append(friendName).append("\nNo.").append(friendPhone).append("\n").toString());
+		addCommand(okCommand);
+	}
+
+	BeingSanta_NK_240x320 game;
+	TextField nameField;
+	TextField phoneField;
+	TextField friendNameField;
+	TextField friendPhoneField;
+	Command okCommand;
+	Command tryAgainCommand;
+	Command cancelCommand;
+	String playerName;
+	String playerPhone;
+	int attempts;
+	HttpConnection connection;
+}
