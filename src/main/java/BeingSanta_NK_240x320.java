@@ -20,19 +20,16 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	/********** The ScreenTickTask for the game **********/
 	ScreenTickTask gameLoop;
 
-	public static int currentScreen;
+	public static int g_screen;
 
 	public int screenWidth, screenHeight, colorDepth;
 
 	Font smallFont, smallBoldFont, boldFont;
 
-	static {
-		// Only the constructor's side effects are kept; it runs once, when this class is first
-		// loaded, and the instance is discarded.
-		new BitmapFont();
-	}
-
 	public BeingSanta_NK_240x320() {
+		// Only the constructor's side effects are kept: it loads the glyph images, which
+		// Image.createImage finds only once the MIDlet exists; the instance is discarded.
+		new BitmapFont();
 		smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 		smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -173,12 +170,12 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 		// Player slots 0 to 5 are cleared only when an exit was requested.
 		if (gameCanvas.exitRequested) {
 			SantaCanvas.stopPlayer(0);
-			SantaCanvas.players[0] = null;
-			SantaCanvas.players[1] = null;
-			SantaCanvas.players[2] = null;
-			SantaCanvas.players[3] = null;
-			SantaCanvas.players[4] = null;
-			SantaCanvas.players[5] = null;
+			SantaCanvas.pp[0] = null;
+			SantaCanvas.pp[1] = null;
+			SantaCanvas.pp[2] = null;
+			SantaCanvas.pp[3] = null;
+			SantaCanvas.pp[4] = null;
+			SantaCanvas.pp[5] = null;
 
 		}
 		destroyApp(true);

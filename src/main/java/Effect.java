@@ -84,7 +84,7 @@ final class Effect {
             this.frame = 0;
             if(this.game.level != 5) {
                 SantaCanvas.stopAllPlayers();
-                this.game.canvas.players.stopSound(3);
+                SantaCanvas.stopPlayer(3);
                 return;
             }
         }

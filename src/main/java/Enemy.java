@@ -128,7 +128,7 @@ final class Enemy {
             // Rising "+10" moves 4 px per step, e.g. deathFrame 20 is 80 px up; values of 100 or
             // more, including 200, draw nothing.
             if(!this.alive && this.deathFrame < 100) {
-                TextRenderer.drawText(g, "+10", this.x - camX, this.y - camY - this.deathFrame * 4, 0, 0);
+                BitmapFont.drawText(g, "+10", this.x - camX, this.y - camY - this.deathFrame * 4, 0, 0);
                 g.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
                 if(this.deathFrame >= 8) {
                     ++this.deathFrame;

@@ -70,7 +70,7 @@ final class HighScoreForm extends Form
 		catch(Exception exception)
 		{
 			// Any failure returns to the game canvas with the form emptied.
-			game.currentScreen = 2;
+			game.g_screen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			for(; size() > 0; delete(size() - 1));
 			System.out.println("Marlow");
@@ -151,7 +151,7 @@ final class HighScoreForm extends Form
 			{
 				exception.printStackTrace();
 			}
-			game.currentScreen = 2;
+			game.g_screen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(backCommand);

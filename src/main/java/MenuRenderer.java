@@ -26,7 +26,7 @@ final class MenuRenderer
 				g.setColor(0xffffff);
 				BitmapFont.drawMenuText(g, arrString[l], x - 1, y + l * 20, 0, 0);
 				// The marker image goes 10 pixels left of x.
-				g.drawImage(image, x - 10, y + l * 12, 20);
+				g.drawImage(image, x - 10, y + l * 20, 20);
 			} else
 			{
 				g.setColor(255, 0, 0);

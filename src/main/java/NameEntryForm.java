@@ -80,9 +80,9 @@ final class NameEntryForm extends Form implements CommandListener {
 				System.out.println("store " + game.gameCanvas.settings);
 
 				/********** Check if the score should be submitted */
-				if (game.gameCanvas.nameEntry) {
+				if (game.gameCanvas.showEntry) {
 					/********** If so, set up the SubmitScoreForm ... */
-					game.currentScreen = 11;
+					game.g_screen = 11;
 					(game.scoreScreen).setResult(game.saveData.score,
 							playerName);
 
@@ -90,13 +90,13 @@ final class NameEntryForm extends Form implements CommandListener {
 					game.display.setCurrent(game.scoreScreen);
 				} else {
 					/********** If not, take them back to the game canvas */
-					game.currentScreen = 2;
+					game.g_screen = 2;
 					game.display.setCurrent(game.gameCanvas);
 				}
 			}
 		} else if (c == cancelCommand) {
 			/********** Take them back to the game canvas */
-			game.currentScreen = 2;
+			game.g_screen = 2;
 			game.display.setCurrent(game.gameCanvas);
 		}
 	}

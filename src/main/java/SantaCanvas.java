@@ -105,7 +105,7 @@ final class SantaCanvas extends FullCanvas {
 
    BeingSanta_NK_240x320 EMidlet;
 
-   String entryText;
+   String settings;
    
    int []x = { 0, 240, 240, 0 };
    int []y = { 0, 0, 320, 320 };
@@ -624,13 +624,13 @@ final class SantaCanvas extends FullCanvas {
                || BeingSanta_NK_240x320.g_screen == 13) {
             if (BeingSanta_NK_240x320.g_screen == 7) {
                BeingSanta_NK_240x320.g_screen = 12;
-               EMidlet.scoreScreen.mode = 1;
-               EMidlet.display.setCurrent(EMidlet.scoreScreen);
+               EMidlet.menuScreen.tickCount = 1;
+               EMidlet.display.setCurrent(EMidlet.menuScreen);
             }
             else if (BeingSanta_NK_240x320.g_screen == 13) {
                showEntry = true;
-                EMidlet.namedisplayable.nameField.setString("");
-                EMidlet.display.setCurrent(EMidlet.namedisplayable);
+                EMidlet.nameForm.nameField.setString("");
+                EMidlet.display.setCurrent(EMidlet.nameForm);
             } else if (BeingSanta_NK_240x320.g_screen == 10) {
                BeingSanta_NK_240x320.g_screen = 13;
                
@@ -650,13 +650,13 @@ final class SantaCanvas extends FullCanvas {
                   || BeingSanta_NK_240x320.g_screen == 13) {
                if (BeingSanta_NK_240x320.g_screen == 7) {
                   BeingSanta_NK_240x320.g_screen = 12;
-                  EMidlet.scoreScreen.mode = 1;
-                  EMidlet.display.setCurrent(EMidlet.scoreScreen);
+                  EMidlet.menuScreen.tickCount = 1;
+                  EMidlet.display.setCurrent(EMidlet.menuScreen);
 
                } else if (BeingSanta_NK_240x320.g_screen == 13) {
                   showEntry = true;
-                  EMidlet.namedisplayable.nameField.setString("");
-                  EMidlet.display.setCurrent(EMidlet.namedisplayable);
+                  EMidlet.nameForm.nameField.setString("");
+                  EMidlet.display.setCurrent(EMidlet.nameForm);
 
                } else if (BeingSanta_NK_240x320.g_screen == 10) {
                 
@@ -673,27 +673,27 @@ final class SantaCanvas extends FullCanvas {
                handleSelect();
             // scores[5] takes the current score, and only slots 0 to 4 are compared. Because the
             // test is >=, a tie with a saved score also asks for a name. It applies only when
-            // menuScreen's selectedItem is not 5.
+            // canvas's selectedItem is not 5 (Hall of Fame).
             if (BeingSanta_NK_240x320.g_screen == 7 || BeingSanta_NK_240x320.g_screen == 13) {
                showEntry = false;
                scores[5] = EMidlet.saveData.score;
 
                // a score that beats any saved one asks for the player's name
-               if (EMidlet.menuScreen.selectedItem != 5
+               if (selectedItem != 5
                      && ((EMidlet.saveData.score >= scores[0])
                      || (EMidlet.saveData.score >= scores[1])
                      || (EMidlet.saveData.score >= scores[2])
                      || (EMidlet.saveData.score >= scores[3])
                      || (EMidlet.saveData.score >= scores[4]))) {
 
-                  EMidlet.namedisplayable.nameField.setString("");
+                  EMidlet.nameForm.nameField.setString("");
                  
-                  EMidlet.display.setCurrent(EMidlet.namedisplayable);
+                  EMidlet.display.setCurrent(EMidlet.nameForm);
 
                } else {
                   BeingSanta_NK_240x320.g_screen = 2;
 
-                  EMidlet.display.setCurrent(EMidlet.menuScreen);
+                  EMidlet.display.setCurrent(this);
                }
             }
 
@@ -844,7 +844,7 @@ final class SantaCanvas extends FullCanvas {
            
             BeingSanta_NK_240x320.g_screen = 2;
             selectedItem = 0;
-            EMidlet.display.setCurrent(EMidlet.menuScreen);
+            EMidlet.display.setCurrent(this);
 
         
          }else if (selectedItem == 3) {//Quit
@@ -855,7 +855,7 @@ final class SantaCanvas extends FullCanvas {
             || BeingSanta_NK_240x320.g_screen == 6 || BeingSanta_NK_240x320.g_screen == 8) {
      
            BeingSanta_NK_240x320.g_screen = 2;
-           EMidlet.display.setCurrent(EMidlet.menuScreen);
+           EMidlet.display.setCurrent(this);
 
       }
    }

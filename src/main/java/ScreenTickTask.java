@@ -14,13 +14,13 @@ final class ScreenTickTask extends TimerTask
 	 */
 	public final void run()
 	{
-		if(game.currentScreen == 20)
+		if(game.g_screen == 20)
 			game.saveData.tick();
 		else
-		if(game.currentScreen == 11)
+		if(game.g_screen == 11)
 			game.scoreScreen.tick();
 		else
-		if(game.currentScreen == 12)
+		if(game.g_screen == 12)
 			game.menuScreen.tick();
 		else
 			game.gameCanvas.tick();

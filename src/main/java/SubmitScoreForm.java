@@ -39,7 +39,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(okCommand);
 			removeCommand(retryCommand);
-			game.currentScreen = 2;
+			game.g_screen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			return;
 		}
@@ -71,7 +71,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 				catch(Exception exception)
 				{
 				}
-			game.currentScreen = 2;
+			game.g_screen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			attempts = 0;
 		} else
