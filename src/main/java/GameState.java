@@ -69,12 +69,13 @@ final class GameState extends FullCanvas {
          RESERVES = 2;
 
    private Image buffer;
-   private Vector items = new Vector(), bats = new Vector(), platforms = new Vector(),
-         icicles = new Vector();
+   Vector items = new Vector(), bats = new Vector(), platforms = new Vector(), icicles = new Vector();
    private Patroller topPlatform;
-   private int camX, camY, levelWidth, posX, footY, velocityY, ticks, bannerTimer;
-   private boolean onGround, leftHeld, rightHeld, downHeld;
-   private String bannerText;
+   int camX, camY, posX, footY, bannerTimer;
+   private int levelWidth, velocityY, ticks;
+   boolean onGround;
+   private boolean leftHeld, rightHeld, downHeld;
+   String bannerText;
 
    GameState(BeingSanta_NK_240x320 midlet) {
       this.midlet = midlet;
