@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.io.File;
+
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -64,28 +66,27 @@ public class GameTest {
 
 	@Test
 	public void losingTheLastLifeWithNoReserveEndsTheGame() throws Exception {
-		Phone phone = Phone.start().toMenu().play();
-		GameState game = phone.game();
-		game.lives = 1;
-		game.reserves = 0;
-		phone.hold(Phone.RIGHT, 100).tick(20);
+		Phone phone = Phone.start().toMenu().loseGame();
 		assertEquals(10, Phone.screen());
 		assertSame(phone.midlet.gameCanvas, phone.display().getCurrent());
 	}
 
 	@Test
-	public void catchingEveryItemFinishesTheLevelAndSavesIt() throws Exception {
-		Phone phone = Phone.start().toMenu().play();
+	public void catchingEveryItemFinishesTheLevelAndTheNextLaunchStartsThere() throws Exception {
+		EndTest.deleteTree(new File(System.getProperty("user.home"), ".microemulator"));
+		Phone phone = Phone.start("--rms", "file").toMenu().play();
 		GameState game = phone.game();
 		game.killCount = game.items.size() - 1;
 		phone.hold(Phone.RIGHT, 20);
 		assertEquals(2, game.level);
 		assertEquals(1, game.completedLevels);
-		assertEquals(2, game.currentLevel);
+		assertEquals(0, game.killCount);
 		RecordStore store = RecordStore.openRecordStore("BB", false);
 		assertEquals("level2", new String(store.getRecord(1)));
 		store.closeRecordStore();
-		assertEquals(0, game.killCount);
+
+		phone = Phone.start("--rms", "file").toMenu().play();
+		assertEquals(2, phone.game().level);
 	}
 
 	@Test

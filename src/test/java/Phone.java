@@ -92,6 +92,20 @@ class Phone {
 		return press(FIRE);
 	}
 
+	/** Plays a game whose last life goes to a bat, up to GAME OVER. */
+	Phone loseGame() {
+		play();
+		game().lives = 1;
+		game().reserves = 0;
+		return hold(RIGHT, 100).tick(20);
+	}
+
+	/** Gives a form's command to the form's listener, as its soft key would. */
+	Phone command(javax.microedition.lcdui.Command command) {
+		display().commandAction(command, display().getCurrent());
+		return sync();
+	}
+
 	GameState game() {
 		return midlet.saveData;
 	}
