@@ -87,6 +87,20 @@ class Phone {
 		return press(FIRE);
 	}
 
+	/** Starts a game at the given level, as a saved level would. */
+	Phone play(int level) {
+		midlet.saveData.currentLevel = level;
+		return play();
+	}
+
+	/** Puts the player with its feet at a world position, the camera following. */
+	Phone put(int x, int foot) {
+		game().posX = x;
+		game().footY = foot;
+		game().camY = Math.min(0, foot - 220);
+		return tick(1);
+	}
+
 	/** From the main menu, Start2play, and the first tick of the game. */
 	Phone play() {
 		return press(FIRE);
