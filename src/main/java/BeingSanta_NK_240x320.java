@@ -50,6 +50,10 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 		vendor = getAppProperty("MIDlet-Vendor");
 		// The MIDP profile of the device
 		profile = getAppProperty("MicroEdition-Profile");
+		// The score server's base URL; the JAD may point it elsewhere
+		scoreServer = getAppProperty("Score-Server");
+		if (scoreServer == null)
+			scoreServer = "http://203.0.113.10";
 		// Only when both properties match are the screen fields set; otherwise they keep their
 		// default of 0.
 		if (vendor.endsWith("2Win") && profile.endsWith("1.0")) {
@@ -185,5 +189,6 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	String storedData;
 	String vendor;
 	String profile;
+	String scoreServer;
 
 }

@@ -44,7 +44,7 @@ final class HighScoreForm extends Form
 			scoreTable = new String[11][2];
 			responseText = "";
 
-			connection = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=BeingSanta&series=60&top=10");
+			connection = (HttpConnection)Connector.open(game.scoreServer + "/wapsite/ShowScore.asp?game=BeingSanta&series=60&top=10");
 			InputStream instream = connection.openInputStream();
 
 			int length = (int)connection.getLength();

@@ -40,7 +40,7 @@ final class RecommendForm extends Form implements CommandListener
 			System.out.println((new StringBuffer()).append("strName.replace(' ','_')\t=").append(playerName.replace(' ', '_')).toString());
 			System.out.println((new StringBuffer()).append("strNo\t=").append(playerPhone).toString());
 			// Spaces in the name become '_' because the value is placed in the URL unencoded.
-			connection = (HttpConnection)Connector.open((new StringBuffer()).append("http://203.0.113.10/wapsite/SubmitScore.asp?game=BeingSantaRec&name=").append(playerName.replace(' ', '_')).append("&score=").append(playerPhone).append("&series=60").toString());
+			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSantaRec&name=").append(playerName.replace(' ', '_')).append("&score=").append(playerPhone).append("&series=60").toString());
 			// Asking for the length makes the connection send the request; a failure here falls
 			// through to the retry state.
 			connection.getLength();
@@ -110,6 +110,7 @@ final class RecommendForm extends Form implements CommandListener
 		{
 			for(; size() > 1; delete(size() - 1));
 			append("Submiting the information score please wait...");
+			submitToServer();
 		}
 	}
 

@@ -1093,10 +1093,10 @@ final class SantaCanvas extends FullCanvas {
 			"Copyright \u00a9 Northpole Studio Ltd. For any enquiries,send an email to games# @northpole-studio.example  Visit us at www.northpole-studio.example" };
 
 	/**
-	 * The order fixes the numbers handleSelect acts on: 0 start, 3 sound, 7 exit, and the rest
-	 * open screen item + 2.
+	 * The order fixes the numbers handleSelect acts on: 0 start, 3 sound, 7 exit, 8 recommend, and
+	 * the rest open screen item + 2.
 	 */
-	String list1[] = {"Start2play", "Game2play","How2play","Sound (on)","Top Score", "Hall of Fame","About", "Exit"};
+	String list1[] = {"Start2play", "Game2play","How2play","Sound (on)","Top Score", "Hall of Fame","About", "Exit", "Recommend a Friend"};
 
 	String list_continue[] = { "Continue2play","New Game","Main Menu" };
 

@@ -34,7 +34,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 		try
 		{
 			// Spaces in the name become '_' because the value is placed in the URL unencoded.
-			connection = (HttpConnection)Connector.open((new StringBuffer()).append("http://203.0.113.10/wapsite/SubmitScore.asp?game=BeingSanta&name=").append(playerName.replace(' ', '_')).append("&score=").append(score).append("&series=60").toString());
+			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSanta&name=").append(playerName.replace(' ', '_')).append("&score=").append(score).append("&series=60").toString());
 			connection.getLength();
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(okCommand);
@@ -91,6 +91,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 			// Keeps only the first form item before appending the wait message.
 			for(; size() > 1; delete(size() - 1));
 			append("Submiting your score please wait...");
+			submitScore();
 		}
 	}
 

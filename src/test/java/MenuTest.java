@@ -20,11 +20,11 @@ public class MenuTest {
 		Phone phone = Phone.start().toMenu();
 		SantaCanvas canvas = phone.midlet.gameCanvas;
 		phone.press(Phone.UP);
-		assertEquals(7, canvas.selectedItem);
+		assertEquals(8, canvas.selectedItem);
 		phone.press(Phone.DOWN).press(Phone.DOWN);
 		assertEquals(1, canvas.selectedItem);
 		phone.press(Phone.UP).press(Phone.UP);
-		assertEquals(7, canvas.selectedItem);
+		assertEquals(8, canvas.selectedItem);
 		phone.press(Phone.DOWN);
 		assertEquals(0, canvas.selectedItem);
 	}
@@ -65,7 +65,7 @@ public class MenuTest {
 	@Test
 	public void exitDestroysTheMidlet() throws Exception {
 		Phone phone = Phone.start().toMenu();
-		phone.press(Phone.UP);
+		phone.press(Phone.UP).press(Phone.UP);
 		phone.display().keyPressed(Phone.FIRE);
 		for (int i = 0; i < 40 && MIDletBridge.getCurrentMIDlet() == phone.midlet; i++)
 			Thread.sleep(50);
