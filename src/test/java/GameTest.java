@@ -72,12 +72,10 @@ public class GameTest {
 	}
 
 	@Test
-	public void catchingEveryItemFinishesTheLevelAndTheNextLaunchStartsThere() throws Exception {
+	public void playingLevelOneThroughFinishesItAndTheNextLaunchStartsThere() throws Exception {
 		EndTest.deleteTree(new File(System.getProperty("user.home"), ".microemulator"));
-		Phone phone = Phone.start("--rms", "file").toMenu().play();
+		Phone phone = Phone.start("--rms", "file").toMenu().play().playLevelOne();
 		GameState game = phone.game();
-		game.killCount = game.items.size() - 1;
-		phone.hold(Phone.RIGHT, 20);
 		assertEquals(2, game.level);
 		assertEquals(1, game.completedLevels);
 		assertEquals(0, game.killCount);
@@ -87,6 +85,16 @@ public class GameTest {
 
 		phone = Phone.start("--rms", "file").toMenu().play();
 		assertEquals(2, phone.game().level);
+	}
+
+	@Test
+	public void playingLevelTwoThroughReachesLevelThree() throws Exception {
+		Phone phone = Phone.start().toMenu().play().playLevelOne();
+		phone.walkTo(180).jump(Phone.RIGHT, 20).jump(Phone.RIGHT, 13).jump(Phone.UP, 0).walkTo(516).jump(Phone.RIGHT, 20);
+		phone.walkTo(804).jump(Phone.RIGHT, 13).walkTo(904).jump(Phone.RIGHT, 16).hold(Phone.RIGHT, 6);
+		assertEquals(3, phone.game().level);
+		assertEquals(2, phone.game().completedLevels);
+		assertEquals("LEVEL 3", phone.game().bannerText);
 	}
 
 	@Test

@@ -87,6 +87,28 @@ class Phone {
 		return press(FIRE);
 	}
 
+	/** Holds RIGHT until the player stands at a world x. */
+	Phone walkTo(int x) {
+		keyDown(RIGHT);
+		for (int i = 0; i < 400 && game().posX != x; i++)
+			tick(1);
+		return keyUp(RIGHT);
+	}
+
+	/** Jumps, holds a key for the first n ticks of the flight, then waits until the player stands. */
+	Phone jump(int key, int n) {
+		keyDown(UP).keyUp(UP).hold(key, n);
+		for (int i = 0; i < 60 && !game().onGround; i++)
+			tick(1);
+		return this;
+	}
+
+	/** Plays level 1 through with the keys: the ledge, the item above it, the bats, every item. */
+	Phone playLevelOne() {
+		walkTo(100).jump(RIGHT, 13).jump(UP, 0).walkTo(184).jump(RIGHT, 25);
+		return walkTo(596).jump(RIGHT, 20).hold(RIGHT, 51);
+	}
+
 	/** Starts a game at the given level, as a saved level would. */
 	Phone play(int level) {
 		midlet.saveData.currentLevel = level;
