@@ -95,7 +95,7 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 		// sees them.
 		storedData = RecordSettings.getValue();
 		gameCanvas.parseScores(storedData);
-		Timer gameTimer = new Timer();
+		gameTimer = new Timer();
 
 		// A 70 ms period gives about 14 ticks per second (1000 / 70 ≈ 14.3); the delay of 0 runs
 		// the first tick at once.
@@ -165,9 +165,15 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	}
 
 	protected void pauseApp() {
+		// The timer stops while paused; startApp schedules this fresh task on a new timer, as a
+		// task runs on one timer only.
+		gameTimer.cancel();
+		gameLoop = new ScreenTickTask(this);
 	}
 
 	protected void destroyApp(boolean unconditional) {
+		if (gameTimer != null)
+			gameTimer.cancel();
 	}
 
 	public final void quit() {
@@ -190,5 +196,6 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	String vendor;
 	String profile;
 	String scoreServer;
+	Timer gameTimer;
 
 }

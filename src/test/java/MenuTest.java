@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 public class MenuTest {
@@ -12,6 +13,19 @@ public class MenuTest {
 		assertEquals(1, Phone.screen());
 		phone.press(Phone.FIRE);
 		assertEquals(2, Phone.screen());
+		assertSame(phone.midlet.gameCanvas, phone.display().getCurrent());
+	}
+
+	@Test
+	public void pauseAndResumeStartTheTickTimerAgain() throws Exception {
+		Phone phone = Phone.start().toMenu();
+		MIDletAccess access = MIDletBridge.getMIDletAccess(phone.midlet);
+		access.pauseApp();
+		access.startApp();
+		int ticks = phone.midlet.gameCanvas.tickCount;
+		Thread.sleep(300);
+		phone.midlet.gameLoop.cancel();
+		assertNotEquals(ticks, phone.midlet.gameCanvas.tickCount);
 		assertSame(phone.midlet.gameCanvas, phone.display().getCurrent());
 	}
 
