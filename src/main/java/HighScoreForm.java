@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -49,12 +50,12 @@ final class HighScoreForm extends Form
 
 			int length = (int)connection.getLength();
 			int ch;
-			// With a known length the body is read in a single call; otherwise it is read byte by
-			// byte until end of stream.
+			// With a known length the body is read whole, however many parts it arrives in;
+			// otherwise it is read byte by byte until end of stream.
 			if(length > 0)
 			{
 				byte data[] = new byte[length];
-				instream.read(data);
+				new DataInputStream(instream).readFully(data);
 				
 				for(int i1 = 0; i1 < data.length; i1++)
 					responseText = (new StringBuffer()).append(responseText).append((char)data[i1]).toString();
@@ -64,6 +65,7 @@ final class HighScoreForm extends Form
 				while((ch = instream.read()) != -1)
 					responseText = (new StringBuffer()).append(responseText).append((char)ch).toString();
 			}
+			instream.close();
 			parseScores();
 			return;
 		}
