@@ -21,8 +21,9 @@ final class RecordSettings {
 		try {
 			byte[] data = null;
 			try {
-				// write the default value into the DataOutputStream
-				dos.writeUTF("A@0/B*0~C^0(D)0!E#0%F&0>1");
+				// write the default value into the DataOutputStream; it is also the value read
+				value = "A@0/B*0~C^0(D)0!E#0%F&0>1";
+				dos.writeUTF(value);
 				// extract bytes written as byte array
 				data = baos.toByteArray();
 				dos.close();
@@ -113,7 +114,9 @@ final class RecordSettings {
 				store.setRecord(1, data, 0, data.length);
 			}
 		}
-		catch (RecordStoreException x){
+		catch (Exception x){
+			// a failed write (or no store to write to) leaves no store open
+			closeStore();
 		}
 		// The cached value changes even when the write to the store failed.
 		value = newVolume;

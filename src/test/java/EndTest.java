@@ -70,7 +70,9 @@ public class EndTest {
 	@Test
 	public void topScoreShowsTheSavedTableAfterARestart() throws Exception {
 		deleteTree(new File(System.getProperty("user.home"), ".microemulator"));
-		Phone phone = Phone.start("--rms", "file").toMenu().loseGame().press(Phone.FIRE).press(Phone.FIRE);
+		Phone phone = Phone.start("--rms", "file");
+		assertEquals("A@0/B*0~C^0(D)0!E#0%F&0>1", phone.midlet.storedData);
+		phone.toMenu().loseGame().press(Phone.FIRE).press(Phone.FIRE);
 		phone.game().score = 70;
 		phone.midlet.nameForm.nameField.setString("ZED");
 		phone.command(phone.midlet.nameForm.okCommand);
