@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ScoreServer {
-	private final Map<String, List<String[]>> entries = new HashMap<>();
+	final Map<String, List<String[]>> entries = new HashMap<>();
 	private final HttpServer server;
 
 	public ScoreServer(int port) throws IOException {
@@ -34,7 +34,7 @@ public class ScoreServer {
 		server.stop(0);
 	}
 
-	/** game=G&name=N&score=S: stores the entry for game G. */
+	/** game=G&name=N&score=S, and a recommendation's friend=F&friendno=P: stores the entry for game G. */
 	private synchronized void submit(HttpExchange exchange) throws IOException {
 		Map<String, String> query = query(exchange);
 		String game = query.get("game"), name = query.get("name"), score = query.get("score");
@@ -42,7 +42,7 @@ public class ScoreServer {
 			answer(exchange, 400, "missing game, name or score");
 			return;
 		}
-		entries.computeIfAbsent(game, g -> new ArrayList<>()).add(new String[] { name, score });
+		entries.computeIfAbsent(game, g -> new ArrayList<>()).add(new String[] { name, score, query.get("friend"), query.get("friendno") });
 		answer(exchange, 200, "OK");
 	}
 

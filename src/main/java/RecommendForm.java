@@ -40,10 +40,11 @@ final class RecommendForm extends Form implements CommandListener
 			System.out.println((new StringBuffer()).append("strName.replace(' ','_')\t=").append(playerName.replace(' ', '_')).toString());
 			System.out.println((new StringBuffer()).append("strNo\t=").append(playerPhone).toString());
 			// Spaces in the name become '_' because the value is placed in the URL unencoded.
-			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSantaRec&name=").append(playerName.replace(' ', '_')).append("&score=").append(playerPhone).append("&series=60").toString());
+			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSantaRec&name=").append(playerName.replace(' ', '_')).append("&score=").append(playerPhone).append("&friend=").append(friendName.replace(' ', '_')).append("&friendno=").append(friendPhone).append("&series=60").toString());
 			// Asking for the length makes the connection send the request; a failure here falls
 			// through to the retry state.
 			connection.getLength();
+			connection.close();
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(okCommand);
 			removeCommand(tryAgainCommand);
@@ -93,17 +94,23 @@ final class RecommendForm extends Form implements CommandListener
 			{
 				System.out.println((new StringBuffer()).append("\t\t").append(nameField.getString()).append("\t\t").append(phoneField.getString()).append("\t\t").append(friendNameField.getString()).append("\t\t").append(friendPhoneField.getString()).toString());
 				String phone = phoneField.getString();
+				// A number with anything but digits is refused with an alert, and nothing is sent.
 				for(int i = 0; i < phone.length();)
 				{
-					System.out.println("\t\t\t\t\t\t|JJJJJJJJ");
-					Alert alert = new Alert("U Idiot");
-					game.display.setCurrent(alert);
+					if(!Character.isDigit(phone.charAt(i)))
+					{
+						System.out.println("\t\t\t\t\t\t|JJJJJJJJ");
+						Alert alert = new Alert("U Idiot");
+						game.display.setCurrent(alert);
+						attempts = 0;
+						return;
+					}
 					i++;
 				}
 
 				showConfirmation(nameField.getString(), phoneField.getString(), friendNameField.getString(), friendPhoneField.getString());
-				submitToServer();
 				append("Submiting the information please wait...");
+				submitToServer();
 			}
 		} else
 		if(command == tryAgainCommand && ++attempts == 1)
@@ -115,16 +122,15 @@ final class RecommendForm extends Form implements CommandListener
 	}
 
 	/**
-	 * Keeps copies of the player's name and number for the request and shows all four values for
-	 * confirmation.
+	 * Keeps copies of the four values for the request and shows them for confirmation.
 	 */
 	private void showConfirmation(String name, String phone, String friendName, String friendPhone)
 	{
 		attempts = 0;
 		playerName = new String(name);
 		playerPhone = new String(phone);
-		new String(friendName);
-		new String(friendPhone);
+		this.friendName = new String(friendName);
+		this.friendPhone = new String(friendPhone);
 		append((new StringBuffer()).append("Your Name ").append(name).append("\nNo ").append(phone).append("\nFriend's Name ").append(friendName).append("\nNo.").append(friendPhone).append("\n").toString());
 		addCommand(okCommand);
 	}
@@ -139,6 +145,8 @@ final class RecommendForm extends Form implements CommandListener
 	Command cancelCommand;
 	String playerName;
 	String playerPhone;
+	String friendName;
+	String friendPhone;
 	int attempts;
 	HttpConnection connection;
 }

@@ -2,12 +2,15 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
@@ -15,6 +18,8 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.After;
 import org.microemu.cldc.http.Connection;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 public class OnlineTest {
 	ScoreServer server;
@@ -86,6 +91,28 @@ public class OnlineTest {
 	}
 
 	@Test
+	public void hallOfFameReadsATableThatArrivesInParts() throws Exception {
+		HttpServer parts = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		parts.createContext("/", exchange -> {
+			byte[] body = "ANN~~90~~BOB~~40".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body, 0, 6);
+				out.flush();
+				Thread.sleep(300);
+				out.write(body, 6, body.length - 6);
+			} catch (InterruptedException e) {
+			}
+		});
+		parts.start();
+		Phone phone = start();
+		phone.midlet.scoreServer = "http://127.0.0.1:" + parts.getAddress().getPort();
+		toHallOfFame(phone).tick(12);
+		parts.stop(0);
+		assertEquals("Top 10 scores\n1. ANN - 90\n2. BOB - 40\n", text(phone.midlet.menuScreen));
+	}
+
+	@Test
 	public void hallOfFameWithTheServerDownGoesBackToTheMenu() throws Exception {
 		Phone phone = start();
 		server.stop();
@@ -124,11 +151,20 @@ public class OnlineTest {
 		RecommendForm form = phone.midlet.helpScreen;
 		assertSame(form, phone.display().getCurrent());
 		form.nameField.setString("AL");
+		form.phoneField.setString("555O101");
+		phone.command(form.okCommand);
+		assertTrue(phone.display().getCurrent() instanceof Alert);
+		assertNull(server.entries.get("BeingSantaRec"));
+		phone.command(Alert.DISMISS_COMMAND);
+		assertSame(form, phone.display().getCurrent());
 		form.phoneField.setString("5550101");
+		form.friendNameField.setString("BO");
+		form.friendPhoneField.setString("5550202");
 		phone.command(form.okCommand);
 		assertEquals(2, Phone.screen());
 		assertSame(phone.midlet.gameCanvas, phone.display().getCurrent());
 		assertEquals("AL~~5550101", best("BeingSantaRec"));
+		assertArrayEquals(new String[] { "AL", "5550101", "BO", "5550202" }, server.entries.get("BeingSantaRec").get(0));
 
 		phone.press(Phone.FIRE);
 		form = phone.midlet.helpScreen;
