@@ -220,7 +220,7 @@ final class SantaCanvas extends FullCanvas {
                g.setColor(0, 0, 255);
                for (int i = 0; i <= anim_count / 5; i++)
                   g.fillRect(EMidlet.screenWidth / 2 - 50 + (i * 20),
-                        EMidlet.screenHeight, 18, 10);
+                        EMidlet.screenHeight - 30, 18, 10);
                g.setColor(0, 0, 0);
                g.drawRect(EMidlet.screenWidth / 2 - 50,
                      EMidlet.screenHeight - 30, 100, 10);

@@ -36,6 +36,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 			// Spaces in the name become '_' because the value is placed in the URL unencoded.
 			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSanta&name=").append(playerName.replace(' ', '_')).append("&score=").append(score).append("&series=60").toString());
 			connection.getLength();
+			connection.close();
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(okCommand);
 			removeCommand(retryCommand);
@@ -81,8 +82,8 @@ final class SubmitScoreForm extends Form implements CommandListener
 			if(++attempts == 1)
 			{
 				submitting = 1;
-				submitScore();
 				append("Submiting your score please wait...");
+				submitScore();
 			}
 		} else
 		if(command == retryCommand && ++attempts == 1)
