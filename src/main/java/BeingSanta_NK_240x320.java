@@ -20,7 +20,7 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	/********** The ScreenTickTask for the game **********/
 	ScreenTickTask gameLoop;
 
-	public static int g_screen;
+	public static int currentScreen;
 
 	public int screenWidth, screenHeight, colorDepth;
 
@@ -180,12 +180,12 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 		// Player slots 0 to 5 are cleared only when an exit was requested.
 		if (gameCanvas.exitRequested) {
 			SantaCanvas.stopPlayer(0);
-			SantaCanvas.pp[0] = null;
-			SantaCanvas.pp[1] = null;
-			SantaCanvas.pp[2] = null;
-			SantaCanvas.pp[3] = null;
-			SantaCanvas.pp[4] = null;
-			SantaCanvas.pp[5] = null;
+			SantaCanvas.players[0] = null;
+			SantaCanvas.players[1] = null;
+			SantaCanvas.players[2] = null;
+			SantaCanvas.players[3] = null;
+			SantaCanvas.players[4] = null;
+			SantaCanvas.players[5] = null;
 
 		}
 		destroyApp(true);

@@ -247,7 +247,7 @@ final class GameState extends FullCanvas {
    private void endGame() {
       continueState = null;
       SantaCanvas.stopAllPlayers();
-      BeingSanta_NK_240x320.g_screen = 10;
+      BeingSanta_NK_240x320.currentScreen = 10;
       midlet.display.setCurrent(canvas);
    }
 
@@ -505,7 +505,7 @@ final class GameState extends FullCanvas {
          canvas.continue_flag = 1;
          canvas.playagain_flag = 0;
          canvas.selectedItem = 0;
-         BeingSanta_NK_240x320.g_screen = 15;
+         BeingSanta_NK_240x320.currentScreen = 15;
          midlet.display.setCurrent(canvas);
          return;
       }

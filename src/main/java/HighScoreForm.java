@@ -72,7 +72,7 @@ final class HighScoreForm extends Form
 		catch(Exception exception)
 		{
 			// Any failure returns to the game canvas with the form emptied.
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			for(; size() > 0; delete(size() - 1));
 			System.out.println("Marlow");
@@ -153,7 +153,7 @@ final class HighScoreForm extends Form
 			{
 				exception.printStackTrace();
 			}
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(backCommand);

@@ -82,7 +82,7 @@ final class NameEntryForm extends Form implements CommandListener {
 				/********** Check if the score should be submitted */
 				if (game.gameCanvas.showEntry) {
 					/********** If so, set up the SubmitScoreForm ... */
-					game.g_screen = 11;
+					game.currentScreen = 11;
 					(game.scoreScreen).setResult(game.saveData.score,
 							playerName);
 
@@ -90,13 +90,13 @@ final class NameEntryForm extends Form implements CommandListener {
 					game.display.setCurrent(game.scoreScreen);
 				} else {
 					/********** If not, take them back to the game canvas */
-					game.g_screen = 2;
+					game.currentScreen = 2;
 					game.display.setCurrent(game.gameCanvas);
 				}
 			}
 		} else if (c == cancelCommand) {
 			/********** Take them back to the game canvas */
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 		}
 	}

@@ -49,7 +49,7 @@ final class RecommendForm extends Form implements CommandListener
 			removeCommand(okCommand);
 			removeCommand(tryAgainCommand);
 			// On success the form is emptied and control returns to the game canvas as screen 2.
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			return;
 		}
@@ -82,7 +82,7 @@ final class RecommendForm extends Form implements CommandListener
 				catch(Exception exception)
 				{
 				}
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			attempts = 0;
 		} else

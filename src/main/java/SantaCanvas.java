@@ -14,7 +14,7 @@ import javax.microedition.media.Player;
 
 /**
  * Full-screen Nokia canvas that draws the menu-side screens and handles their keys. The screen
- * shown is the static g_screen: 0 loading, 1 intro, 2 main menu, 3 Game2play, 4 How2play, 6 top
+ * shown is the static currentScreen: 0 loading, 1 intro, 2 main menu, 3 Game2play, 4 How2play, 6 top
  * scores, 7 Hall of Fame, 8 About, 10 game over, 13 score submit, 15 continue menu. Values 12 and
  * 20 hand over to scoreScreen and saveData.
  */
@@ -24,7 +24,7 @@ final class SantaCanvas extends FullCanvas {
    /**
     * Static, so all instances share it. Slot 5 has no file in fx.
     */
-   static Player pp[] = new Player[6];
+   static Player players[] = new Player[6];
 
    public InputStream is[] = new InputStream[6];
 
@@ -183,7 +183,7 @@ final class SantaCanvas extends FullCanvas {
             }
          }
 
-         switch (BeingSanta_NK_240x320.g_screen) {
+         switch (BeingSanta_NK_240x320.currentScreen) {
          case 0: {
             anim_count++;
 
@@ -248,7 +248,7 @@ final class SantaCanvas extends FullCanvas {
             if (anim_count >= 33) {
                alpha=0xFFFFFFFF;
                fadeDown=true;
-               BeingSanta_NK_240x320.g_screen = 1;
+               BeingSanta_NK_240x320.currentScreen = 1;
 
                anim_count = 0;
             }
@@ -508,7 +508,7 @@ final class SantaCanvas extends FullCanvas {
          g.setClip(0, 0, nWidth, nHeight);
 
          // falling snow on every screen except the loading screen
-         if (BeingSanta_NK_240x320.g_screen != 0) {
+         if (BeingSanta_NK_240x320.currentScreen != 0) {
             // Snow is drawn after the clip reset so it covers the whole screen. Each flake moves
             // between 10 px left and 4 px right and up to 10 px down per frame. Once below the
             // screen it restarts near the top at x 40 to 300. randomBetween(0, 1) picks the
@@ -550,9 +550,9 @@ final class SantaCanvas extends FullCanvas {
       switch (getGameAction(keyCode)) {
       case UP:
          /*Scrolling*/
-         if ((BeingSanta_NK_240x320.g_screen == 3 || BeingSanta_NK_240x320.g_screen == 4
-               || BeingSanta_NK_240x320.g_screen == 7 || BeingSanta_NK_240x320.g_screen == 8
-               || BeingSanta_NK_240x320.g_screen == 10 || BeingSanta_NK_240x320.g_screen == 13)
+         if ((BeingSanta_NK_240x320.currentScreen == 3 || BeingSanta_NK_240x320.currentScreen == 4
+               || BeingSanta_NK_240x320.currentScreen == 7 || BeingSanta_NK_240x320.currentScreen == 8
+               || BeingSanta_NK_240x320.currentScreen == 10 || BeingSanta_NK_240x320.currentScreen == 13)
                && input_lock != 1) {
             if (scrollIndex > 0)
                scrollIndex--;
@@ -563,13 +563,13 @@ final class SantaCanvas extends FullCanvas {
                moveItem(2, -(LINE_PER_PAGE));
          }
          /*Selection*/
-         if (BeingSanta_NK_240x320.g_screen == 2) {
+         if (BeingSanta_NK_240x320.currentScreen == 2) {
 
             // Going up from 0 wraps to the last item.
             selectedItem--;
             if (selectedItem < 0)
                selectedItem = (byte) (list1.length - 1);
-         } else if (BeingSanta_NK_240x320.g_screen == 15) {
+         } else if (BeingSanta_NK_240x320.currentScreen == 15) {
             selectedItem--;
             if (selectedItem < 0)
                selectedItem = (byte) (list_continue.length - 1);
@@ -580,9 +580,9 @@ final class SantaCanvas extends FullCanvas {
 
          /*Scrolling*/
 
-         if ((BeingSanta_NK_240x320.g_screen == 3 || BeingSanta_NK_240x320.g_screen == 4
-               || BeingSanta_NK_240x320.g_screen == 7 || BeingSanta_NK_240x320.g_screen == 8
-               || BeingSanta_NK_240x320.g_screen == 10 || BeingSanta_NK_240x320.g_screen == 13)
+         if ((BeingSanta_NK_240x320.currentScreen == 3 || BeingSanta_NK_240x320.currentScreen == 4
+               || BeingSanta_NK_240x320.currentScreen == 7 || BeingSanta_NK_240x320.currentScreen == 8
+               || BeingSanta_NK_240x320.currentScreen == 10 || BeingSanta_NK_240x320.currentScreen == 13)
                && input_lock != 1) {
             // selectedItem still holds the main-menu item that opened this screen (6 About, 1
             // Game2play, 2 How2play), and that item picks the scroll limit. With 27 credit lines,
@@ -601,12 +601,12 @@ final class SantaCanvas extends FullCanvas {
 
          /*Selection*/
 
-         if (BeingSanta_NK_240x320.g_screen == 2) {
+         if (BeingSanta_NK_240x320.currentScreen == 2) {
 
             selectedItem++;
             if (selectedItem >= (byte) (list1.length))
                selectedItem = (byte) (0);
-         } else if (BeingSanta_NK_240x320.g_screen == 15) {
+         } else if (BeingSanta_NK_240x320.currentScreen == 15) {
 
             selectedItem++;
             if (selectedItem >= (byte) (list_continue.length))
@@ -620,19 +620,19 @@ final class SantaCanvas extends FullCanvas {
          // at its first line.
          scrollIndex = 0;
          currentPage = 0;
-         if (BeingSanta_NK_240x320.g_screen == 10 || BeingSanta_NK_240x320.g_screen == 7
-               || BeingSanta_NK_240x320.g_screen == 13) {
-            if (BeingSanta_NK_240x320.g_screen == 7) {
-               BeingSanta_NK_240x320.g_screen = 12;
+         if (BeingSanta_NK_240x320.currentScreen == 10 || BeingSanta_NK_240x320.currentScreen == 7
+               || BeingSanta_NK_240x320.currentScreen == 13) {
+            if (BeingSanta_NK_240x320.currentScreen == 7) {
+               BeingSanta_NK_240x320.currentScreen = 12;
                EMidlet.menuScreen.tickCount = 1;
                EMidlet.display.setCurrent(EMidlet.menuScreen);
             }
-            else if (BeingSanta_NK_240x320.g_screen == 13) {
+            else if (BeingSanta_NK_240x320.currentScreen == 13) {
                showEntry = true;
                 EMidlet.nameForm.nameField.setString("");
                 EMidlet.display.setCurrent(EMidlet.nameForm);
-            } else if (BeingSanta_NK_240x320.g_screen == 10) {
-               BeingSanta_NK_240x320.g_screen = 13;
+            } else if (BeingSanta_NK_240x320.currentScreen == 10) {
+               BeingSanta_NK_240x320.currentScreen = 13;
                
             }
 
@@ -646,21 +646,21 @@ final class SantaCanvas extends FullCanvas {
          // -6 and -7 are the left and right soft keys on a Nokia FullCanvas. The -6 branch repeats
          // the FIRE branch, so keep the two in step.
          if (keyCode == -6) {
-            if (BeingSanta_NK_240x320.g_screen == 10 || BeingSanta_NK_240x320.g_screen == 7
-                  || BeingSanta_NK_240x320.g_screen == 13) {
-               if (BeingSanta_NK_240x320.g_screen == 7) {
-                  BeingSanta_NK_240x320.g_screen = 12;
+            if (BeingSanta_NK_240x320.currentScreen == 10 || BeingSanta_NK_240x320.currentScreen == 7
+                  || BeingSanta_NK_240x320.currentScreen == 13) {
+               if (BeingSanta_NK_240x320.currentScreen == 7) {
+                  BeingSanta_NK_240x320.currentScreen = 12;
                   EMidlet.menuScreen.tickCount = 1;
                   EMidlet.display.setCurrent(EMidlet.menuScreen);
 
-               } else if (BeingSanta_NK_240x320.g_screen == 13) {
+               } else if (BeingSanta_NK_240x320.currentScreen == 13) {
                   showEntry = true;
                   EMidlet.nameForm.nameField.setString("");
                   EMidlet.display.setCurrent(EMidlet.nameForm);
 
-               } else if (BeingSanta_NK_240x320.g_screen == 10) {
+               } else if (BeingSanta_NK_240x320.currentScreen == 10) {
                 
-            	  BeingSanta_NK_240x320.g_screen = 13;
+            	  BeingSanta_NK_240x320.currentScreen = 13;
           
                }
 
@@ -668,13 +668,13 @@ final class SantaCanvas extends FullCanvas {
                handleSelect();
 
          } else if (keyCode == -7) {
-            if (BeingSanta_NK_240x320.g_screen != 10 && BeingSanta_NK_240x320.g_screen != 7
-                  && BeingSanta_NK_240x320.g_screen != 13)
+            if (BeingSanta_NK_240x320.currentScreen != 10 && BeingSanta_NK_240x320.currentScreen != 7
+                  && BeingSanta_NK_240x320.currentScreen != 13)
                handleSelect();
             // scores[5] takes the current score, and only slots 0 to 4 are compared. Because the
             // test is >=, a tie with a saved score also asks for a name. It applies only when
             // canvas's selectedItem is not 5 (Hall of Fame).
-            if (BeingSanta_NK_240x320.g_screen == 7 || BeingSanta_NK_240x320.g_screen == 13) {
+            if (BeingSanta_NK_240x320.currentScreen == 7 || BeingSanta_NK_240x320.currentScreen == 13) {
                showEntry = false;
                scores[5] = EMidlet.saveData.score;
 
@@ -691,7 +691,7 @@ final class SantaCanvas extends FullCanvas {
                   EMidlet.display.setCurrent(EMidlet.nameForm);
 
                } else {
-                  BeingSanta_NK_240x320.g_screen = 2;
+                  BeingSanta_NK_240x320.currentScreen = 2;
 
                   EMidlet.display.setCurrent(this);
                }
@@ -709,28 +709,28 @@ final class SantaCanvas extends FullCanvas {
       try {
          // With mute set, or with the player already started, the call stops it. So it toggles
          // playback and also silences it.
-         if (mute == 0 && pp[i].getState() != pp[i].STARTED)
-            pp[i].start();
+         if (mute == 0 && players[i].getState() != players[i].STARTED)
+            players[i].start();
          else
-            pp[i].stop();
+            players[i].stop();
       } catch (MediaException e) {
       }
    }
 
    public static void stopPlayer(int i) {
       try {
-         pp[i].stop();
+         players[i].stop();
       } catch (MediaException e) {
       }
    }
 
    public static void stopAllPlayers() {
       try {
-         pp[0].stop();
-         pp[1].stop();
-         pp[2].stop();
-         pp[3].stop();
-         pp[4].stop();
+         players[0].stop();
+         players[1].stop();
+         players[2].stop();
+         players[3].stop();
+         players[4].stop();
       } catch (MediaException e) {
       }
    }
@@ -742,8 +742,8 @@ final class SantaCanvas extends FullCanvas {
       try {
          is[i] = getClass().getResourceAsStream(fx[i]);
 
-         pp[i] = Manager.createPlayer(is[i], miditype);
-        pp[i].setLoopCount(1);
+         players[i] = Manager.createPlayer(is[i], miditype);
+        players[i].setLoopCount(1);
 
          System.out.println("hhhhhhhhh1" + "\t wave\t" + i);
       } catch (Exception ex) {
@@ -762,11 +762,11 @@ final class SantaCanvas extends FullCanvas {
       try {
          is[i] = getClass().getResourceAsStream(fx[i]);
          System.out.println("hhhhhhhhh1" + "\t\t" + i);
-         pp[i] = Manager.createPlayer(is[i], wavtype);
+         players[i] = Manager.createPlayer(is[i], wavtype);
          System.out.println("hhhhhhhhh2" + "\t\t" + i);
-         pp[i].realize();
+         players[i].realize();
          System.out.println("hhhhhhhhh3" + "\t\t" + i);
-         pp[i].prefetch();
+         players[i].prefetch();
          System.out.println("hhhhhhhhh4" + "\t\t" + i);
 
         
@@ -778,15 +778,15 @@ final class SantaCanvas extends FullCanvas {
 
    /*Handeling Menu*/
    private void handleSelect() {
-      if (BeingSanta_NK_240x320.g_screen == 1)
-         BeingSanta_NK_240x320.g_screen = 2;
-      else if (BeingSanta_NK_240x320.g_screen == 2) {
+      if (BeingSanta_NK_240x320.currentScreen == 1)
+         BeingSanta_NK_240x320.currentScreen = 2;
+      else if (BeingSanta_NK_240x320.currentScreen == 2) {
     
          // Items other than 0, 3, 7 and 8 open screen selectedItem + 2: 1 to 3, 2 to 4, 4 to 6, 5
          // to 7, 6 to 8. selectedItem is left unchanged, and the scroll limits in keyPressed
          // depend on that.
          if (selectedItem == 0) {
-            BeingSanta_NK_240x320.g_screen = 20;
+            BeingSanta_NK_240x320.currentScreen = 20;
             // The saved game is cleared only after a finished game (see screen 13). Otherwise
             // saveData is shown with its current state.
             if (continue_flag == 0 && playagain_flag == 1){
@@ -809,7 +809,7 @@ final class SantaCanvas extends FullCanvas {
                pMenuIcons[3] = image_button_off;
                list1[3] = "Sound (off)";
             }
-            BeingSanta_NK_240x320.g_screen = 2;
+            BeingSanta_NK_240x320.currentScreen = 2;
          }
 
          else if (selectedItem == 7) {
@@ -821,20 +821,20 @@ final class SantaCanvas extends FullCanvas {
             EMidlet.helpScreen = new RecommendForm(EMidlet);
             EMidlet.display.setCurrent(EMidlet.helpScreen);
          } else if (selectedItem == 1 || selectedItem == 2)
-            BeingSanta_NK_240x320.g_screen = selectedItem + 2;
+            BeingSanta_NK_240x320.currentScreen = selectedItem + 2;
          else
-            BeingSanta_NK_240x320.g_screen = selectedItem + 2;
+            BeingSanta_NK_240x320.currentScreen = selectedItem + 2;
       }
-      else if(BeingSanta_NK_240x320.g_screen == 15){
+      else if(BeingSanta_NK_240x320.currentScreen == 15){
          if (selectedItem == 0) {//Continue
-        	 BeingSanta_NK_240x320.g_screen = 20;
+        	 BeingSanta_NK_240x320.currentScreen = 20;
         	  EMidlet.display.setCurrent(EMidlet.saveData);
         	   
                
          }else if (selectedItem == 1) {//New Game
         	  EMidlet.saveData.score = 0;
         
-        	  BeingSanta_NK_240x320.g_screen = 20;
+        	  BeingSanta_NK_240x320.currentScreen = 20;
         	  EMidlet.display.setCurrent(EMidlet.saveData);
         	   EMidlet.saveData.continueState =null;
                EMidlet.saveData.newGame = true;
@@ -842,7 +842,7 @@ final class SantaCanvas extends FullCanvas {
            
          }else if (selectedItem == 2) {//Main Menu
            
-            BeingSanta_NK_240x320.g_screen = 2;
+            BeingSanta_NK_240x320.currentScreen = 2;
             selectedItem = 0;
             EMidlet.display.setCurrent(this);
 
@@ -851,10 +851,10 @@ final class SantaCanvas extends FullCanvas {
         	 EMidlet.quit();
          }
          }
-      else if (BeingSanta_NK_240x320.g_screen == 3 || BeingSanta_NK_240x320.g_screen == 4
-            || BeingSanta_NK_240x320.g_screen == 6 || BeingSanta_NK_240x320.g_screen == 8) {
+      else if (BeingSanta_NK_240x320.currentScreen == 3 || BeingSanta_NK_240x320.currentScreen == 4
+            || BeingSanta_NK_240x320.currentScreen == 6 || BeingSanta_NK_240x320.currentScreen == 8) {
      
-           BeingSanta_NK_240x320.g_screen = 2;
+           BeingSanta_NK_240x320.currentScreen = 2;
            EMidlet.display.setCurrent(this);
 
       }

@@ -14,13 +14,13 @@ final class ScreenTickTask extends TimerTask
 	 */
 	public final void run()
 	{
-		if(game.g_screen == 20)
+		if(game.currentScreen == 20)
 			game.saveData.tick();
 		else
-		if(game.g_screen == 11)
+		if(game.currentScreen == 11)
 			game.scoreScreen.tick();
 		else
-		if(game.g_screen == 12)
+		if(game.currentScreen == 12)
 			game.menuScreen.tick();
 		else
 			game.gameCanvas.tick();

@@ -40,7 +40,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(okCommand);
 			removeCommand(retryCommand);
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			return;
 		}
@@ -72,7 +72,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 				catch(Exception exception)
 				{
 				}
-			game.g_screen = 2;
+			game.currentScreen = 2;
 			game.display.setCurrent(game.gameCanvas);
 			attempts = 0;
 		} else

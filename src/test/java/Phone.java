@@ -16,7 +16,7 @@ class Phone {
 	BeingSanta_NK_240x320 midlet;
 
 	static Phone start(String... extra) throws Exception {
-		BeingSanta_NK_240x320.g_screen = 0;
+		BeingSanta_NK_240x320.currentScreen = 0;
 		RecordSettings.loaded = false;
 		RecordSettings.value = null;
 		RecordSettings.store = null;
@@ -147,6 +147,6 @@ class Phone {
 	}
 
 	static int screen() {
-		return BeingSanta_NK_240x320.g_screen;
+		return BeingSanta_NK_240x320.currentScreen;
 	}
 }
