@@ -13,9 +13,9 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	SantaCanvas gameCanvas;
 	GameState saveData;
 	NameEntryForm nameForm;
-	HighScoreForm menuScreen;
-	SubmitScoreForm scoreScreen;
-	RecommendForm helpScreen;
+	HighScoreForm highScoreForm;
+	SubmitScoreForm submitScoreForm;
+	RecommendForm recommendForm;
 
 	/********** The ScreenTickTask for the game **********/
 	ScreenTickTask gameLoop;
@@ -75,14 +75,14 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 		/********** Construct the Name Entry form */
 		nameForm = new NameEntryForm(this);
 
-		/********** Construct the Menu Screen */
-		menuScreen = new HighScoreForm(this);
+		/********** Construct the Hall of Fame form */
+		highScoreForm = new HighScoreForm(this);
 
 		/********** Construct the Score Submit screen */
-		scoreScreen = new SubmitScoreForm(this);
+		submitScoreForm = new SubmitScoreForm(this);
 
-		/********** Construct the Help screen */
-		helpScreen = new RecommendForm(this);
+		/********** Construct the Recommend a Friend form */
+		recommendForm = new RecommendForm(this);
 
 		/********** Construct the game Tick Task */
 		gameLoop = new ScreenTickTask(this);

@@ -145,8 +145,8 @@ final class HighScoreForm extends Form
 		{
 			try
 			{
-				game.menuScreen.connection.close();
-				game.menuScreen.connection = null;
+				game.highScoreForm.connection.close();
+				game.highScoreForm.connection = null;
 				System.gc();
 			}
 			catch(Exception exception)

@@ -83,11 +83,11 @@ final class NameEntryForm extends Form implements CommandListener {
 				if (game.gameCanvas.showEntry) {
 					/********** If so, set up the SubmitScoreForm ... */
 					game.currentScreen = 11;
-					(game.scoreScreen).setResult(game.saveData.score,
+					game.submitScoreForm.setResult(game.saveData.score,
 							playerName);
 
 					/********** ...and set the display accordingly */
-					game.display.setCurrent(game.scoreScreen);
+					game.display.setCurrent(game.submitScoreForm);
 				} else {
 					/********** If not, take them back to the game canvas */
 					game.currentScreen = 2;

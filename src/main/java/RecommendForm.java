@@ -74,10 +74,10 @@ final class RecommendForm extends Form implements CommandListener
 			removeCommand(okCommand);
 			removeCommand(tryAgainCommand);
 			// Errors while closing are ignored so Cancel always returns to the game.
-			if(game.helpScreen.connection != null)
+			if(game.recommendForm.connection != null)
 				try
 				{
-					game.helpScreen.connection.close();
+					game.recommendForm.connection.close();
 				}
 				catch(Exception exception)
 				{

@@ -14,9 +14,9 @@ import javax.microedition.media.Player;
 
 /**
  * Full-screen Nokia canvas that draws the menu-side screens and handles their keys. The screen
- * shown is the static currentScreen: 0 loading, 1 intro, 2 main menu, 3 Game2play, 4 How2play, 6 top
- * scores, 7 Hall of Fame, 8 About, 10 game over, 13 score submit, 15 continue menu. Values 12 and
- * 20 hand over to scoreScreen and saveData.
+ * shown is the static currentScreen: 0 loading, 1 intro, 2 main menu, 3 Game2play, 4 How2play,
+ * 6 top scores, 7 Hall of Fame, 8 About, 10 game over, 13 score submit, 15 continue menu. Values
+ * 12 and 20 hand over to highScoreForm and saveData.
  */
 final class SantaCanvas extends FullCanvas {
    boolean exitRequested;
@@ -624,8 +624,8 @@ final class SantaCanvas extends FullCanvas {
                || BeingSanta_NK_240x320.currentScreen == 13) {
             if (BeingSanta_NK_240x320.currentScreen == 7) {
                BeingSanta_NK_240x320.currentScreen = 12;
-               EMidlet.menuScreen.tickCount = 1;
-               EMidlet.display.setCurrent(EMidlet.menuScreen);
+               EMidlet.highScoreForm.tickCount = 1;
+               EMidlet.display.setCurrent(EMidlet.highScoreForm);
             }
             else if (BeingSanta_NK_240x320.currentScreen == 13) {
                showEntry = true;
@@ -650,8 +650,8 @@ final class SantaCanvas extends FullCanvas {
                   || BeingSanta_NK_240x320.currentScreen == 13) {
                if (BeingSanta_NK_240x320.currentScreen == 7) {
                   BeingSanta_NK_240x320.currentScreen = 12;
-                  EMidlet.menuScreen.tickCount = 1;
-                  EMidlet.display.setCurrent(EMidlet.menuScreen);
+                  EMidlet.highScoreForm.tickCount = 1;
+                  EMidlet.display.setCurrent(EMidlet.highScoreForm);
 
                } else if (BeingSanta_NK_240x320.currentScreen == 13) {
                   showEntry = true;
@@ -818,8 +818,8 @@ final class SantaCanvas extends FullCanvas {
 
          }
          else if (selectedItem == 8) {
-            EMidlet.helpScreen = new RecommendForm(EMidlet);
-            EMidlet.display.setCurrent(EMidlet.helpScreen);
+            EMidlet.recommendForm = new RecommendForm(EMidlet);
+            EMidlet.display.setCurrent(EMidlet.recommendForm);
          } else if (selectedItem == 1 || selectedItem == 2)
             BeingSanta_NK_240x320.currentScreen = selectedItem + 2;
          else

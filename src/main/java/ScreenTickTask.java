@@ -18,10 +18,10 @@ final class ScreenTickTask extends TimerTask
 			game.saveData.tick();
 		else
 		if(game.currentScreen == 11)
-			game.scoreScreen.tick();
+			game.submitScoreForm.tick();
 		else
 		if(game.currentScreen == 12)
-			game.menuScreen.tick();
+			game.highScoreForm.tick();
 		else
 			game.gameCanvas.tick();
 	}

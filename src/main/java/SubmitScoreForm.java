@@ -64,10 +64,10 @@ final class SubmitScoreForm extends Form implements CommandListener
 			for(; size() > 0; delete(size() - 1));
 			removeCommand(okCommand);
 			removeCommand(retryCommand);
-			if(game.scoreScreen.connection != null)
+			if(game.submitScoreForm.connection != null)
 				try
 				{
-					game.scoreScreen.connection.close();
+					game.submitScoreForm.connection.close();
 				}
 				catch(Exception exception)
 				{

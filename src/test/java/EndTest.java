@@ -21,9 +21,9 @@ public class EndTest {
 		form.nameField.setString("ANN");
 		phone.command(form.okCommand);
 		assertEquals(11, Phone.screen());
-		assertSame(phone.midlet.scoreScreen, phone.display().getCurrent());
+		assertSame(phone.midlet.submitScoreForm, phone.display().getCurrent());
 		assertTrue(RecordSettings.value.startsWith("ANN@"));
-		phone.command(phone.midlet.scoreScreen.cancelCommand);
+		phone.command(phone.midlet.submitScoreForm.cancelCommand);
 		assertEquals(2, Phone.screen());
 	}
 
@@ -76,7 +76,7 @@ public class EndTest {
 		phone.game().score = 70;
 		phone.midlet.nameForm.nameField.setString("ZED");
 		phone.command(phone.midlet.nameForm.okCommand);
-		phone.command(phone.midlet.scoreScreen.cancelCommand).tick(1);
+		phone.command(phone.midlet.submitScoreForm.cancelCommand).tick(1);
 		assertEquals("Play Again", phone.midlet.gameCanvas.list1[0]);
 		phone.press(Phone.FIRE);
 		assertEquals(0, phone.game().score);

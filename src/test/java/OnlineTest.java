@@ -72,7 +72,7 @@ public class OnlineTest {
 		Phone phone = start();
 		submit("BeingSanta", "ANN", 40);
 		submit("BeingSanta", "BOB", 90);
-		HighScoreForm form = phone.midlet.menuScreen;
+		HighScoreForm form = phone.midlet.highScoreForm;
 		toHallOfFame(phone).tick(1);
 		assertEquals(12, Phone.screen());
 		assertSame(form, phone.display().getCurrent());
@@ -109,14 +109,14 @@ public class OnlineTest {
 		phone.midlet.scoreServer = "http://127.0.0.1:" + parts.getAddress().getPort();
 		toHallOfFame(phone).tick(12);
 		parts.stop(0);
-		assertEquals("Top 10 scores\n1. ANN - 90\n2. BOB - 40\n", text(phone.midlet.menuScreen));
+		assertEquals("Top 10 scores\n1. ANN - 90\n2. BOB - 40\n", text(phone.midlet.highScoreForm));
 	}
 
 	@Test
 	public void hallOfFameWithTheServerDownGoesBackToTheMenu() throws Exception {
 		Phone phone = start();
 		server.stop();
-		HighScoreForm form = phone.midlet.menuScreen;
+		HighScoreForm form = phone.midlet.highScoreForm;
 		toHallOfFame(phone).tick(12).sync();
 		assertEquals(2, Phone.screen());
 		assertSame(phone.midlet.gameCanvas, phone.display().getCurrent());
@@ -131,7 +131,7 @@ public class OnlineTest {
 		phone.game().score = 70;
 		phone.midlet.nameForm.nameField.setString("ZED");
 		phone.command(phone.midlet.nameForm.okCommand);
-		SubmitScoreForm form = phone.midlet.scoreScreen;
+		SubmitScoreForm form = phone.midlet.submitScoreForm;
 		assertTrue(text(form).startsWith("Name ZED\nScore 70"));
 		Connection.setAllowNetworkConnection(false);
 		phone.command(form.okCommand);
@@ -148,7 +148,7 @@ public class OnlineTest {
 	public void recommendIsTheNinthItemAndSendsAgainOnTryAgain() throws Exception {
 		Phone phone = start();
 		phone.press(Phone.UP).press(Phone.FIRE);
-		RecommendForm form = phone.midlet.helpScreen;
+		RecommendForm form = phone.midlet.recommendForm;
 		assertSame(form, phone.display().getCurrent());
 		form.nameField.setString("AL");
 		form.phoneField.setString("555O101");
@@ -167,7 +167,7 @@ public class OnlineTest {
 		assertArrayEquals(new String[] { "AL", "5550101", "BO", "5550202" }, server.entries.get("BeingSantaRec").get(0));
 
 		phone.press(Phone.FIRE);
-		form = phone.midlet.helpScreen;
+		form = phone.midlet.recommendForm;
 		form.nameField.setString("EVE");
 		Connection.setAllowNetworkConnection(false);
 		phone.command(form.okCommand);
