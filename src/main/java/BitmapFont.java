@@ -52,7 +52,7 @@ public final class BitmapFont
 			{
 				// The strip is moved left so the wanted 9-pixel cell lands in the clip; 'C' is
 				// index 2, so the image is drawn at x1 - 18.
-				int index = c - 65;
+				int index = c - 'A';
 				g.setClip(x1, y, 9, 12);
 				g.drawImage(alphabetImage, x1 - index * 9, y - mode, 20);
 				startX = 9;
@@ -60,7 +60,7 @@ public final class BitmapFont
 			if(c >= '0' && c <= '9')
 			{
 				// Digits follow the 26 letters in the strip; '0' is cell 26, drawn at x1 - 234.
-				int index = c - 48 + 26;
+				int index = c - '0' + 26;
 				g.setClip(x1, y, 9, 12);
 				g.drawImage(alphabetImage, x1 - index * 9, y, 20);
 				startX = 9;
@@ -155,7 +155,7 @@ public final class BitmapFont
 			char ch = testString.charAt(i);
 			if(ch >= 'A' && ch <= 'Z')
 			{
-				int i2 = testString.charAt(i) - 65;
+				int i2 = testString.charAt(i) - 'A';
 				width += alphabetWidths[i2];
 				
 				continue;
@@ -213,7 +213,7 @@ public final class BitmapFont
 			int startIndex = 0;
 			if(c >= 'A' && c <= 'Z')
 			{
-				startIndex = c - 65;
+				startIndex = c - 'A';
 				drawOffset = 0;
 				drawOffset += 13 * mode;
 				g.setClip(x, y, menuFontWidths[startIndex], 13);
@@ -221,7 +221,7 @@ public final class BitmapFont
 			} else
 			if(c >= '0' && c <= '9')
 			{
-				startIndex = (c - 48) + 26;
+				startIndex = (c - '0') + 26;
 				// Digits sit one row below the letters, so the offset starts at 13 instead of 0.
 				drawOffset = 13;
 				drawOffset += 13 * mode;

@@ -17,7 +17,7 @@ final class HighScoreForm extends Form
 		super("Hall of fame");
 		connection = null;
 		game = midlet;
-		backCommand = new Command("Back", 2, 1);
+		backCommand = new Command("Back", Command.BACK, 1);
 		setCommandListener(this);
 	}
 

@@ -34,7 +34,7 @@ final class LevelLoader {
 
             int read;
             while((read = this.stream.read()) != delimiter) {
-                if(read == 44) {
+                if(read == ',') {
                     tokens.addElement(new String(buffer, 0, length));
                     buffer = new char[100];
                     length = 0;
@@ -47,7 +47,7 @@ final class LevelLoader {
             for(int i = 0; i < tokens.size(); ++i) {
                 values[i] = Integer.parseInt((String)tokens.elementAt(i));
                 // Level 3 'y' sections are shifted up by 1300.
-                if(this.level == 3 && delimiter == 121) {
+                if(this.level == 3 && delimiter == 'y') {
                     values[i] -= 1300;
                 }
             }

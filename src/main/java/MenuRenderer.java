@@ -19,7 +19,7 @@ final class MenuRenderer
 			Image image)
 	{
 		DirectUtils.getDirectGraphics(g);
-		g.setFont(Font.getFont(0, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		for(int l = 0; l < arrString.length; l++)
 			if(l == selectedIndex)
 			{

@@ -16,13 +16,13 @@ final class RecommendForm extends Form implements CommandListener
 		connection = null;
 		game = midlet;
 		// Each field takes at most 7 characters with no input constraint.
-		nameField = new TextField("Your name:", "", 7, 0);
-		phoneField = new TextField("Your No:", "", 7, 0);
-		friendNameField = new TextField("Friend's name:", "", 7, 0);
-		friendPhoneField = new TextField("Friend's No.:", "", 7, 0);
-		okCommand = new Command("OK", 1, 1);
-		tryAgainCommand = new Command("Try Again", 1, 1);
-		cancelCommand = new Command("Cancel", 3, 1);
+		nameField = new TextField("Your name:", "", 7, TextField.ANY);
+		phoneField = new TextField("Your No:", "", 7, TextField.ANY);
+		friendNameField = new TextField("Friend's name:", "", 7, TextField.ANY);
+		friendPhoneField = new TextField("Friend's No.:", "", 7, TextField.ANY);
+		okCommand = new Command("OK", Command.SCREEN, 1);
+		tryAgainCommand = new Command("Try Again", Command.SCREEN, 1);
+		cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 		addCommand(okCommand);
 		addCommand(cancelCommand);
 		append(nameField);

@@ -320,17 +320,16 @@ final class SantaCanvas extends FullCanvas {
             if (scrollIndex != 0)
                g.drawImage(up, nWidth / 2, 25, Graphics.TOP
                      | Graphics.HCENTER);
-            // Face 0 with style 1 is the system font in bold. Style 0 further down is plain.
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(242, 242, 49);// yellow
             BitmapFont
                   .drawMenuText(g, "Game2play", nWidth / 2, 70, 0, 0);
 
             g.setClip(0, 0, nWidth, nHeight);
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setClip(0, 25, nWidth, 10);
             g.setColor(255, 255, 0);// yellow
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             for (int i = scrollIndex; i < scrollIndex + 11
                   && i < introLines.length; i++)
                BitmapFont.drawText(g, introLines[i], 40,
@@ -350,12 +349,12 @@ final class SantaCanvas extends FullCanvas {
 
             if (scrollIndex != helpLines.length - 5)
                g.setColor(242, 242, 49);// yellow
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             BitmapFont.drawMenuText(g, "How2play", nWidth / 2, 70, 0, 0);
               g.setColor(255, 255, 0);// yellow
             g.setClip(0, 40, nWidth, 135);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
           
             for (int i = 0; i < helpLines.length; i++)
                BitmapFont.drawText(g, helpLines[i], 30, 100 + 5
@@ -371,7 +370,7 @@ final class SantaCanvas extends FullCanvas {
        
              g.setColor(242, 242, 49);// yellow
              g.drawImage(image, 0, 0, 20);
-             g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
              BitmapFont.drawMenuText(g, "TOP SCORE", nWidth / 2, 70, 0, 0);
              
              BitmapFont.drawText(g, "Name", 60, 115, 0, 0);
@@ -379,7 +378,7 @@ final class SantaCanvas extends FullCanvas {
          
              g.setClip(0, 0, nWidth, nHeight);
              g.setColor(255, 255, 0);// yellow
-             g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
              // Lists slots 0 to 4 only, because slot 5 holds the current score set in keyPressed.
              for (int i = 0; i < (scores.length - 1); i++)
              {
@@ -393,7 +392,7 @@ final class SantaCanvas extends FullCanvas {
                      0);
              }
              g.setColor(255, 0, 0);// red
-             g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
              BitmapFont.drawText(g, "Back", nWidth - 40, nHeight
                    - 15, 1, 0);
              g.setClip(0, 0, nWidth, nHeight);
@@ -408,13 +407,13 @@ final class SantaCanvas extends FullCanvas {
             g.drawImage(image, 0, 0, 20);
             g.setColor(242, 242, 49);// yellow
 
-            g.setFont(Font.getFont(0,1,Font.SIZE_MEDIUM));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             BitmapFont
                   .drawMenuText(g, "Hall Of Fame", nWidth / 2, 70, 0, 0);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.setColor(255, 255, 0);// yellow
           
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                
             
             for (int i = 0; i < hallOfFameLines.length; i++)
@@ -442,13 +441,13 @@ final class SantaCanvas extends FullCanvas {
                g.drawImage(down, nWidth / 2, nHeight - 30,Graphics.TOP | 
                      Graphics.HCENTER);
 
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(242, 242, 49);        
             BitmapFont.drawMenuText(g, "About", nWidth / 2, 70, 0, 0);
             g.setClip(0, 0, nWidth, nHeight);
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(255, 255, 0);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             // headings are drawn with the menu font
             for (int i = scrollIndex; i < scrollIndex + 13
                   && i < creditLines.length; i++){

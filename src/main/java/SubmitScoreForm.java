@@ -13,9 +13,9 @@ final class SubmitScoreForm extends Form implements CommandListener
 		super("Submit Points");
 		connection = null;
 		game = midlet;
-		okCommand = new Command("OK", 1, 1);
-		retryCommand = new Command("Try Again", 1, 1);
-		cancelCommand = new Command("Cancel", 3, 1);
+		okCommand = new Command("OK", Command.SCREEN, 1);
+		retryCommand = new Command("Try Again", Command.SCREEN, 1);
+		cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 		addCommand(cancelCommand);
 		setCommandListener(this);
 	}
