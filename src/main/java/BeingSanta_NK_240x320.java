@@ -34,18 +34,12 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 				Font.SIZE_SMALL);
 		smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 				Font.SIZE_SMALL);
-		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 				Font.SIZE_MEDIUM);
-		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
-		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
-		String name = new String();
 		vendor = new String();
 		profile = new String();
 
-		// The name may be the name on the "launch page" of the phone
-		name = getAppProperty("MIDlet-Name");
 		// The vendor of the midlet
 		vendor = getAppProperty("MIDlet-Vendor");
 		// The MIDP profile of the device
@@ -89,8 +83,6 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 	}
 
 	protected void startApp() {
-		int scheduledPeriod;
-
 		// Scores are parsed into the canvas before the timer starts, so the first tick already
 		// sees them.
 		storedData = RecordSettings.getValue();
@@ -99,8 +91,7 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 
 		// A 70 ms period gives about 14 ticks per second (1000 / 70 ≈ 14.3); the delay of 0 runs
 		// the first tick at once.
-		scheduledPeriod = 70;
-		gameTimer.schedule(gameLoop, 0, scheduledPeriod);
+		gameTimer.schedule(gameLoop, 0, 70);
 
 		if (vendor.endsWith("2Win") && profile.endsWith("1.0")) {
 			screenWidth = 240;
@@ -113,13 +104,10 @@ public class BeingSanta_NK_240x320 extends MIDlet {
 			// empty-store branch.
 			saveData.recordStore = RecordStore.openRecordStore("BB", true);
 
-			int k = 0;
-			String s;
 			// An empty store is seeded with one record per entry of records, in array order.
 			if (saveData.recordStore.getNumRecords() == 0) {
 				for (int i = 0; i < saveData.records.length; i++) {
-					s = saveData.records[i];
-					byte[] rec = s.getBytes();
+					byte[] rec = saveData.records[i].getBytes();
 					saveData.recordStore.addRecord(rec, 0, rec.length);
 				}
 			} else {

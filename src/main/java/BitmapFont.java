@@ -134,11 +134,10 @@ public final class BitmapFont
 				startX = alphabetWidths[index];
 			} else
 			{
-				s.indexOf(c);
 				startX = 9;
 			}
 			// The pen advances by the cell width alone, with no letterSpacing added.
-			x += startX + 0; 
+			x += startX;
 		}
 	}
 	
@@ -155,8 +154,7 @@ public final class BitmapFont
 			char ch = testString.charAt(i);
 			if(ch >= 'A' && ch <= 'Z')
 			{
-				int i2 = testString.charAt(i) - 'A';
-				width += alphabetWidths[i2];
+				width += alphabetWidths[ch - 'A'];
 				
 				continue;
 			}

@@ -29,11 +29,11 @@ final class Dropper {
             // While falling, only the first 37 px cell is shown; landed cells are 37 px apart,
             // drawn 11 px left and 8 px down.
             g.setClip(this.x - camX, this.baseY - camY + this.offsetY, 37, this.game.dropperHeights[3]);
-            g.drawImage(this.game.dropperImage, this.x - camX - 0, this.baseY - camY + this.offsetY - 0, 20);
+            g.drawImage(this.game.dropperImage, this.x - camX, this.baseY - camY + this.offsetY, 20);
             g.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
         } else {
             g.setClip(this.x - camX - 11, this.baseY - camY + this.offsetY + 8, 37, 33);
-            g.drawImage(this.game.dropperImage, this.x - camX - 37 * this.frame - 11, this.baseY - camY + this.offsetY - 0, 20);
+            g.drawImage(this.game.dropperImage, this.x - camX - 37 * this.frame - 11, this.baseY - camY + this.offsetY, 20);
             g.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
             ++this.frame;
             // After landing frame 4, drop again from baseY with velocity 2; on level 4 a new x is

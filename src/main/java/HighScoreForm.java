@@ -39,7 +39,6 @@ final class HighScoreForm extends Form
 	{
 		try
 		{
-			scoreTable = (String[][])null;
 			// Eleven rows leave room for a row opened by a trailing separator after the tenth
 			// entry.
 			scoreTable = new String[11][2];
@@ -58,12 +57,12 @@ final class HighScoreForm extends Form
 				new DataInputStream(instream).readFully(data);
 				
 				for(int i1 = 0; i1 < data.length; i1++)
-					responseText = (new StringBuffer()).append(responseText).append((char)data[i1]).toString();
+					responseText = responseText + (char)data[i1];
 
 			} else
 			{
 				while((ch = instream.read()) != -1)
-					responseText = (new StringBuffer()).append(responseText).append((char)ch).toString();
+					responseText = responseText + (char)ch;
 			}
 			instream.close();
 			parseScores();
@@ -121,7 +120,7 @@ final class HighScoreForm extends Form
 					l++;
 				} else
 				{
-					scoreTable[j][k] = (new StringBuffer()).append(scoreTable[j][k]).append(responseText.charAt(l)).toString();
+					scoreTable[j][k] = scoreTable[j][k] + responseText.charAt(l);
 				}
 
 			for(; size() > 0; delete(size() - 1));
@@ -129,7 +128,7 @@ final class HighScoreForm extends Form
 			// Rows whose name is missing, empty or the text "null" are skipped.
 			for(j = 0; j < 10; j++)
 				if(scoreTable[j][0] != null && scoreTable[j][0].length() != 0 && !scoreTable[j][0].equals("null"))
-					append((new StringBuffer()).append("").append(j + 1).append(". ").append(scoreTable[j][0]).append(" - ").append(scoreTable[j][1]).append("\n").toString());
+					append("" + (j + 1) + ". " + scoreTable[j][0] + " - " + scoreTable[j][1] + "\n");
 
 		}
 		catch(Exception exception)

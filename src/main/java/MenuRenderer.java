@@ -1,5 +1,3 @@
-import com.nokia.mid.ui.DirectUtils;
-
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -18,7 +16,6 @@ final class MenuRenderer
 	public static void drawMenu(Graphics g, String arrString[], int x, int y, byte selectedIndex,
 			Image image)
 	{
-		DirectUtils.getDirectGraphics(g);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		for(int l = 0; l < arrString.length; l++)
 			if(l == selectedIndex)
@@ -33,12 +30,5 @@ final class MenuRenderer
 				BitmapFont.drawMenuText(g, arrString[l], x, y + l * 20, 0, 2);
 			}
 
-	}
-
-	static
-	{
-		int spacing[] = {
-			50, 50, 50, 50, 50, 50, 50, 50
-		};
 	}
 }

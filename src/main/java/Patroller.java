@@ -138,8 +138,6 @@ final class Patroller {
                 g.drawImage(this.game.patrollerImage, this.x - camX - this.game.patrollerOffsetX[this.frame], this.y - camY - this.game.patrollerOffsetY[this.frame], 20);
                 g.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
                 ++this.frame;
-                if(this.frame > 5) {
-                }
 
                 ++this.animTick;
                 return;

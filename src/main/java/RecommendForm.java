@@ -37,10 +37,10 @@ final class RecommendForm extends Form implements CommandListener
 	{
 		try
 		{
-			System.out.println((new StringBuffer()).append("strName.replace(' ','_')\t=").append(playerName.replace(' ', '_')).toString());
-			System.out.println((new StringBuffer()).append("strNo\t=").append(playerPhone).toString());
+			System.out.println("strName.replace(' ','_')\t=" + playerName.replace(' ', '_'));
+			System.out.println("strNo\t=" + playerPhone);
 			// Spaces in the name become '_' because the value is placed in the URL unencoded.
-			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSantaRec&name=").append(playerName.replace(' ', '_')).append("&score=").append(playerPhone).append("&friend=").append(friendName.replace(' ', '_')).append("&friendno=").append(friendPhone).append("&series=60").toString());
+			connection = (HttpConnection)Connector.open(game.scoreServer + "/wapsite/SubmitScore.asp?game=BeingSantaRec&name=" + playerName.replace(' ', '_') + "&score=" + playerPhone + "&friend=" + friendName.replace(' ', '_') + "&friendno=" + friendPhone + "&series=60");
 			// Asking for the length makes the connection send the request; a failure here falls
 			// through to the retry state.
 			connection.getLength();
@@ -92,7 +92,7 @@ final class RecommendForm extends Form implements CommandListener
 			// twice.
 			if(++attempts == 1)
 			{
-				System.out.println((new StringBuffer()).append("\t\t").append(nameField.getString()).append("\t\t").append(phoneField.getString()).append("\t\t").append(friendNameField.getString()).append("\t\t").append(friendPhoneField.getString()).toString());
+				System.out.println("\t\t" + nameField.getString() + "\t\t" + phoneField.getString() + "\t\t" + friendNameField.getString() + "\t\t" + friendPhoneField.getString());
 				String phone = phoneField.getString();
 				// A number with anything but digits is refused with an alert, and nothing is sent.
 				for(int i = 0; i < phone.length();)
@@ -131,7 +131,7 @@ final class RecommendForm extends Form implements CommandListener
 		playerPhone = new String(phone);
 		this.friendName = new String(friendName);
 		this.friendPhone = new String(friendPhone);
-		append((new StringBuffer()).append("Your Name ").append(name).append("\nNo ").append(phone).append("\nFriend's Name ").append(friendName).append("\nNo.").append(friendPhone).append("\n").toString());
+		append("Your Name " + name + "\nNo " + phone + "\nFriend's Name " + friendName + "\nNo." + friendPhone + "\n");
 		addCommand(okCommand);
 	}
 

@@ -603,13 +603,13 @@ final class SantaCanvas extends FullCanvas {
          if (BeingSanta_NK_240x320.currentScreen == 2) {
 
             selectedItem++;
-            if (selectedItem >= (byte) (list1.length))
-               selectedItem = (byte) (0);
+            if (selectedItem >= list1.length)
+               selectedItem = 0;
          } else if (BeingSanta_NK_240x320.currentScreen == 15) {
 
             selectedItem++;
-            if (selectedItem >= (byte) (list_continue.length))
-               selectedItem = (byte) (0);
+            if (selectedItem >= list_continue.length)
+               selectedItem = 0;
          }
          break;
 
@@ -708,7 +708,7 @@ final class SantaCanvas extends FullCanvas {
       try {
          // With mute set, or with the player already started, the call stops it. So it toggles
          // playback and also silences it.
-         if (mute == 0 && players[i].getState() != players[i].STARTED)
+         if (mute == 0 && players[i].getState() != Player.STARTED)
             players[i].start();
          else
             players[i].stop();

@@ -30,7 +30,7 @@ public final class SoundManager
 				try
 				{
 					if(soundStream == null)
-						soundStream = (new Object()).getClass().getResourceAsStream(soundPaths[i]);
+						soundStream = Object.class.getResourceAsStream(soundPaths[i]);
 				}
 				catch(Exception exception1)
 				{
@@ -47,7 +47,7 @@ public final class SoundManager
 				}
 				catch(Exception exception2)
 				{
-					System.out.println((new StringBuffer()).append(" sound not loaded... ").append(exception2).toString());
+					System.out.println(" sound not loaded... " + exception2);
 				}
 				finally
 				{
@@ -69,7 +69,7 @@ public final class SoundManager
 		}
 		catch(Exception exception3)
 		{
-			System.out.println((new StringBuffer()).append(" changes ").append(exception3).toString());
+			System.out.println(" changes " + exception3);
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class SoundManager
 			}
 			catch(Exception exception)
 			{
-				System.out.println((new StringBuffer()).append("......sound.............").append(exception).toString());
+				System.out.println("......sound............." + exception);
 			}
 		}
 	}
@@ -103,7 +103,7 @@ public final class SoundManager
 			}
 			catch(Exception exception)
 			{
-				System.out.println((new StringBuffer()).append(" exception in stoping the sound... ").append(i).toString());
+				System.out.println(" exception in stoping the sound... " + i);
 			}
 	}
 

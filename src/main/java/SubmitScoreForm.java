@@ -34,7 +34,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 		try
 		{
 			// Spaces in the name become '_' because the value is placed in the URL unencoded.
-			connection = (HttpConnection)Connector.open((new StringBuffer()).append(game.scoreServer).append("/wapsite/SubmitScore.asp?game=BeingSanta&name=").append(playerName.replace(' ', '_')).append("&score=").append(score).append("&series=60").toString());
+			connection = (HttpConnection)Connector.open(game.scoreServer + "/wapsite/SubmitScore.asp?game=BeingSanta&name=" + playerName.replace(' ', '_') + "&score=" + score + "&series=60");
 			connection.getLength();
 			connection.close();
 			for(; size() > 0; delete(size() - 1));
@@ -105,7 +105,7 @@ final class SubmitScoreForm extends Form implements CommandListener
 		submitting = 0;
 		attempts = 0;
 		playerName = new String(s);
-		append((new StringBuffer()).append("Name ").append(s).append("\nScore ").append(i).append("\n").toString());
+		append("Name " + s + "\nScore " + i + "\n");
 		addCommand(okCommand);
 	}
 
