@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 final class Effect {
     private final GameState game;
     int frame;
-    int frameDelay;
+    int hitOffsetY;
     int tick;
     int x;
     int y;
@@ -16,7 +16,7 @@ final class Effect {
         this.game = game;
         this.x = x;
         this.y = y;
-        this.frameDelay = 35;
+        this.hitOffsetY = 35;
         this.frame = 1;
     }
 
@@ -73,9 +73,9 @@ final class Effect {
     }
 
     final void checkHit(Graphics g, int camX, int camY) {
-        // Hit strip is frame 1's width and 12 px tall, pushed down by frameDelay (35), tested
+        // Hit strip is frame 1's width and 12 px tall, pushed down by hitOffsetY (35), tested
         // against the 4 px head strip.
-        if(GameState.overlaps(this.x - camX, this.y - camY + this.frameDelay, this.game.frameWidths[1], 12, this.game.headX, this.game.headY, this.game.headWidth, 4)) {
+        if(GameState.overlaps(this.x - camX, this.y - camY + this.hitOffsetY, this.game.frameWidths[1], 12, this.game.headX, this.game.headY, this.game.headWidth, 4)) {
             this.game.respawnRequested = true;
             this.game.playerHidden = true;
             this.game.deathTimer = 0;

@@ -86,7 +86,7 @@ final class RecordSettings {
 		}
 	}
 
-	static void saveValue(String newVolume) {
+	static void saveValue(String newValue) {
 		try {
 			byte[] data = null;
 			// serialize the value for the record store
@@ -94,7 +94,7 @@ final class RecordSettings {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				DataOutputStream dos = new DataOutputStream(baos);
 				// write the value into the DataOutputStream
-				dos.writeUTF(newVolume);
+				dos.writeUTF(newValue);
 				// extract bytes written as byte array
 				data = baos.toByteArray();
 				dos.close();
@@ -119,7 +119,7 @@ final class RecordSettings {
 			closeStore();
 		}
 		// The cached value changes even when the write to the store failed.
-		value = newVolume;
+		value = newValue;
 	}
 
 	/**

@@ -74,12 +74,12 @@ public final class SoundManager
 	}
 
 	/**
-	 * Only j == 0 plays anything; the previous sound is stopped first, and currentSound changes
+	 * Only mute == 0 plays anything; the previous sound is stopped first, and currentSound changes
 	 * only when play succeeds.
 	 */
-	public static void playSound(int i, int j)
+	public static void playSound(int i, int mute)
 	{
-		if(j == 0)
+		if(mute == 0)
 		{
 			stopSound(currentSound);
 			try

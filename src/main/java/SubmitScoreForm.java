@@ -99,13 +99,13 @@ final class SubmitScoreForm extends Form implements CommandListener
 	/**
 	 * Entry point before submitting: stores score and name, clears both counters and re-offers OK.
 	 */
-	public final void setResult(int i, String s)
+	public final void setResult(int newScore, String name)
 	{
-		score = i;
+		score = newScore;
 		submitting = 0;
 		attempts = 0;
-		playerName = new String(s);
-		append("Name " + s + "\nScore " + i + "\n");
+		playerName = new String(name);
+		append("Name " + name + "\nScore " + newScore + "\n");
 		addCommand(okCommand);
 	}
 
