@@ -99,8 +99,8 @@ final class GameState extends FullCanvas {
       } catch (Exception e) {
          e.printStackTrace();
       }
-      canvas.loadWave(0);
-      canvas.loadWave(1);
+      canvas.loadMidi(0);
+      canvas.loadMidi(1);
       for (int i = 2; i <= 4; i++)
          canvas.preparePlayer(i);
       SoundManager.loadSounds();

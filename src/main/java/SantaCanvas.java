@@ -107,11 +107,11 @@ final class SantaCanvas extends FullCanvas {
 
    String settings;
    
-   int []x = { 0, 240, 240, 0 };
-   int []y = { 0, 0, 320, 320 };
+   int []overlayX = { 0, 240, 240, 0 };
+   int []overlayY = { 0, 0, 320, 320 };
    int alpha = 0xFFFFFFFF;
    boolean fadeDown = true;
-   boolean flag = true;
+   boolean paintDone = true;
 
    public SantaCanvas(BeingSanta_NK_240x320 MIDlet) {
       EMidlet = MIDlet;
@@ -137,9 +137,10 @@ final class SantaCanvas extends FullCanvas {
    }
 
    public final void paint(Graphics g) {
-      // The body runs only if the previous paint reached its end, where flag is set back to true.
-      if (flag) {
-         flag = false;
+      // The body runs only if the previous paint reached its end, where paintDone is set back to
+      // true.
+      if (paintDone) {
+         paintDone = false;
 
          dg = DirectUtils.getDirectGraphics(g);
 
@@ -210,9 +211,9 @@ final class SantaCanvas extends FullCanvas {
                }
             }
 
-            // x and y outline a fixed 240 by 320 area, which is washed in white at the current
-            // alpha.
-            dg.fillPolygon(x, 0, y, 0, 4, alpha);
+            // overlayX and overlayY outline a fixed 240 by 320 area, which is washed in white at the
+            // current alpha.
+            dg.fillPolygon(overlayX, 0, overlayY, 0, 4, alpha);
             if (EMidlet.colorDepth == 1) {
                g.setColor(0, 0, 0);
                g.fillRect(EMidlet.screenWidth / 2 - 50,
@@ -277,7 +278,7 @@ final class SantaCanvas extends FullCanvas {
                }
             }
 
-            dg.fillPolygon(x, 0, y, 0, 4, alpha);
+            dg.fillPolygon(overlayX, 0, overlayY, 0, 4, alpha);
 
             break;
          case 2:
@@ -292,10 +293,10 @@ final class SantaCanvas extends FullCanvas {
             // first item therefore reads "Play Again", and choosing it resets the saved game in
             // handleSelect.
             if (continue_flag == 1 && playagain_flag == 0) {
-               list1[0] = "Continue2play";
+               menuItems[0] = "Continue2play";
             }
             if (playagain_flag == 1 && continue_flag == 0) {
-               list1[0] = "Play Again";
+               menuItems[0] = "Play Again";
             }
             if (continue_flag == 1 && playagain_flag == 0) {
                pMenuIcons[0] = pContinueMenuIcons[0];
@@ -305,7 +306,7 @@ final class SantaCanvas extends FullCanvas {
                pMenuIcons[0] = image_PlayAgain;
             }
 
-            MenuRenderer.drawMenu(g, list1, EMidlet.screenWidth / 2, 100,selectedItem, menuIcon);
+            MenuRenderer.drawMenu(g, menuItems, EMidlet.screenWidth / 2, 100,selectedItem, menuIcon);
             g.setClip(0, 0, nWidth, nHeight);
             break;
 
@@ -498,7 +499,7 @@ final class SantaCanvas extends FullCanvas {
             g.drawImage(arrow, 26, 66, 0);
             g.setColor(255, 255, 255);
             g.setFont(EMidlet.smallBoldFont);
-            MenuRenderer.drawMenu(g, list_continue, EMidlet.screenWidth / 2,
+            MenuRenderer.drawMenu(g, continueItems, EMidlet.screenWidth / 2,
                   150, selectedItem, menuIcon);
             break;
 
@@ -530,7 +531,7 @@ final class SantaCanvas extends FullCanvas {
             }
          }
 
-         flag = true;
+         paintDone = true;
       }
 
    }
@@ -567,11 +568,11 @@ final class SantaCanvas extends FullCanvas {
             // Going up from 0 wraps to the last item.
             selectedItem--;
             if (selectedItem < 0)
-               selectedItem = (byte) (list1.length - 1);
+               selectedItem = (byte) (menuItems.length - 1);
          } else if (BeingSanta_NK_240x320.currentScreen == 15) {
             selectedItem--;
             if (selectedItem < 0)
-               selectedItem = (byte) (list_continue.length - 1);
+               selectedItem = (byte) (continueItems.length - 1);
          }
          break;
 
@@ -603,12 +604,12 @@ final class SantaCanvas extends FullCanvas {
          if (BeingSanta_NK_240x320.currentScreen == 2) {
 
             selectedItem++;
-            if (selectedItem >= list1.length)
+            if (selectedItem >= menuItems.length)
                selectedItem = 0;
          } else if (BeingSanta_NK_240x320.currentScreen == 15) {
 
             selectedItem++;
-            if (selectedItem >= list_continue.length)
+            if (selectedItem >= continueItems.length)
                selectedItem = 0;
          }
          break;
@@ -737,7 +738,7 @@ final class SantaCanvas extends FullCanvas {
    /**
     * Reads fx[i], so i must be 0 to 4. A loop count of 1 plays the sound once per start.
     */
-   public final void loadWave(int i) {
+   public final void loadMidi(int i) {
       try {
          is[i] = getClass().getResourceAsStream(fx[i]);
 
@@ -798,15 +799,15 @@ final class SantaCanvas extends FullCanvas {
             EMidlet.display.setCurrent(EMidlet.saveData);
          }
          else if (selectedItem == 3) {
-            // pMenuIcons[3] and list1[3] must stay the sound entry.
+            // pMenuIcons[3] and menuItems[3] must stay the sound entry.
             mute = (mute == 0) ? 1 : 0;
             if (mute == 0) {
                pMenuIcons[3] = image_button_on;
-               list1[3] = "Sound (on)";
+               menuItems[3] = "Sound (on)";
             }
             else {
                pMenuIcons[3] = image_button_off;
-               list1[3] = "Sound (off)";
+               menuItems[3] = "Sound (off)";
             }
             BeingSanta_NK_240x320.currentScreen = 2;
          }
@@ -1095,9 +1096,9 @@ final class SantaCanvas extends FullCanvas {
 	 * The order fixes the numbers handleSelect acts on: 0 start, 3 sound, 7 exit, 8 recommend, and
 	 * the rest open screen item + 2.
 	 */
-	String list1[] = {"Start2play", "Game2play","How2play","Sound (on)","Top Score", "Hall of Fame","About", "Exit", "Recommend a Friend"};
+	String menuItems[] = {"Start2play", "Game2play","How2play","Sound (on)","Top Score", "Hall of Fame","About", "Exit", "Recommend a Friend"};
 
-	String list_continue[] = { "Continue2play","New Game","Main Menu" };
+	String continueItems[] = { "Continue2play","New Game","Main Menu" };
 
 	Image pMenuIcons[] = new Image[9];
 	

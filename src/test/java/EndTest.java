@@ -77,7 +77,7 @@ public class EndTest {
 		phone.midlet.nameForm.nameField.setString("ZED");
 		phone.command(phone.midlet.nameForm.okCommand);
 		phone.command(phone.midlet.submitScoreForm.cancelCommand).tick(1);
-		assertEquals("Play Again", phone.midlet.gameCanvas.list1[0]);
+		assertEquals("Play Again", phone.midlet.gameCanvas.menuItems[0]);
 		phone.press(Phone.FIRE);
 		assertEquals(0, phone.game().score);
 		assertEquals(20, Phone.screen());

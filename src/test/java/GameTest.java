@@ -116,7 +116,7 @@ public class GameTest {
 
 		phone.hold(Phone.RIGHT, 10).press(Phone.SOFT_LEFT).press(Phone.DOWN).press(Phone.DOWN).press(Phone.FIRE);
 		assertEquals(2, Phone.screen());
-		assertEquals("Continue2play", canvas.list1[0]);
+		assertEquals("Continue2play", canvas.menuItems[0]);
 		phone.press(Phone.FIRE);
 		assertEquals(20, Phone.screen());
 		assertEquals(60, game.posX);

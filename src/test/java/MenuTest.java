@@ -69,10 +69,10 @@ public class MenuTest {
 		Phone phone = Phone.start().toMenu();
 		SantaCanvas canvas = phone.midlet.gameCanvas;
 		phone.press(Phone.DOWN).press(Phone.DOWN).press(Phone.DOWN).press(Phone.FIRE);
-		assertEquals("Sound (off)", canvas.list1[3]);
+		assertEquals("Sound (off)", canvas.menuItems[3]);
 		assertEquals(1, canvas.mute);
 		phone.press(Phone.FIRE);
-		assertEquals("Sound (on)", canvas.list1[3]);
+		assertEquals("Sound (on)", canvas.menuItems[3]);
 		assertEquals(0, canvas.mute);
 	}
 
